@@ -1,0 +1,8 @@
+package com.talvovel.meeting.dialog;
+
+/**
+ * Single confirm callback shared by the common confirm dialogs.
+ */
+public interface DialogInterface {
+    public void onClickConfirm();
+}

@@ -1,0 +1,53 @@
+package com.talvovel.meeting.homer.training;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.talvovel.meeting.bean.training.TrainingListDataBean;
+import com.talvovel.meeting.http.observer.BaseHttpObserver;
+import com.talvovel.meeting.mvp.BasePresenter;
+
+public class TrainListPresenter extends BasePresenter<TrainListFragment, TrainListModel> {
+    @Override
+    public TrainListModel provideModel() {
+        // Cast requires the host activity to be an AppCompatActivity.
+        return new TrainListModel((AppCompatActivity) getView().getActivity());
+    }
+
+    public void getTrainingList(int currentPage) {
+        getModel().getTrainingList("" + currentPage,
+                new BaseHttpObserver<TrainingListDataBean>() {
+                    @Override
+                    public void onSuccess(TrainingListDataBean data) {
+                        if (data != null) {
+                            // Page 1 replaces the rows; later pages append to them.
+                            if (currentPage == 1) {
+                                getView().showLatestInformation(data.getPage().getList());
+                            } else {
+                                getView().showAddedInformation(data.getPage().getList());
+                            }
+                        }
+                    }
+
+                    // Errors are not shown to the user; the spinner still closes through the
+                    // finally action.
+                    @Override
+                    public void onUnSuccess(String msg) {
+
+                    }
+
+                    @Override
+                    public void onNeedReLogin() {
+                        getView().handleNeedReLogin();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, String msg) {
+
+                    }
+                },
+                () -> {
+                    // Always closes the refresh or load-more indicator, whatever the result.
+                    getView().closeRefreshOrLoadMore();
+                });
+    }
+}
