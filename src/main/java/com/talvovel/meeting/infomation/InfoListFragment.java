@@ -1,0 +1,101 @@
+package com.talvovel.meeting.infomation;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.talvovel.meeting.R;
+import com.talvovel.meeting.base.BaseListFragment;
+import com.talvovel.meeting.bean.information.InformationArticle;
+import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.webpage.BannerWebActivity;
+import com.talvovel.meeting.webpage.CollectModel;
+
+/**
+ * 资讯列表: one classify's information, or the user's collected information.
+ */
+public class InfoListFragment extends BaseListFragment<InfoListPresenter, InformationArticle> {
+    private String classifyId = "";
+    private boolean isFromCollection;
+    private int currentPage = 1;
+
+    public static InfoListFragment newInstance(String classifyId) {
+        InfoListFragment fragment = new InfoListFragment();
+        Bundle args = new Bundle();
+        args.putString(PageArgsKeys.ARG_ARTICLE_CLASSIFY_ID, classifyId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** The user's collected information. */
+    public static InfoListFragment newInstance() {
+        InfoListFragment fragment = new InfoListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(PageArgsKeys.ARG_FROM_MY_COLLECTION, true);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        isFromCollection = getArguments().getBoolean(PageArgsKeys.ARG_FROM_MY_COLLECTION, false);
+        if (!isFromCollection) {
+            classifyId = getArguments().getString(PageArgsKeys.ARG_ARTICLE_CLASSIFY_ID);
+        }
+        currentPage = 1;
+        load();
+    }
+
+    private void load() {
+        getPresenter().getInformationList(currentPage, classifyId, isFromCollection);
+    }
+
+    @Override
+    public void convertDataToView(BaseViewHolder helper, InformationArticle item) {
+        helper.setText(R.id.tv_article_title, item.getTitle());
+        helper.setText(R.id.tv_article_source, item.getUserName());
+        helper.setText(R.id.tv_article_time, item.getCreateDate());
+    }
+
+    @Override
+    public int getItemLayout() {
+        return R.layout.item_meeting_article;
+    }
+
+    @Override
+    public InfoListPresenter loadPresenter() {
+        return new InfoListPresenter();
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        InformationArticle item = this.adapter.getItem(position);
+        launchActivity(BannerWebActivity.launch(getContext(), DynamicUrls.WEB_PAGE_BASE_URL
+                + "information?informationId=" + item.getId(), item.getId(), CollectModel.TYPE_INFORMATION));
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        currentPage++;
+        load();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        currentPage = 1;
+        load();
+    }
+
+    @Override
+    protected void onErrorRetry() {
+        super.onErrorRetry();
+        currentPage = 1;
+        load();
+    }
+}

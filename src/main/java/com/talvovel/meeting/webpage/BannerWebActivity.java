@@ -1,0 +1,129 @@
+package com.talvovel.meeting.webpage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvovel.meeting.bean.article.ArticleDetailDataBean;
+import com.talvovel.meeting.bean.homer.CollectDataBean;
+import com.talvovel.meeting.bean.information.InformationDetailDataBean;
+import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.http.observer.BaseHttpObserver;
+import com.talvovel.meeting.login.activity.LoginActivity;
+import com.talvovel.meeting.widget.titlebar.TitleBar;
+
+/**
+ * The page of a paper or an information item, which the user can collect from its title bar.
+ */
+public class BannerWebActivity extends WebPageWithUrlActivity {
+    private CollectModel collectModel;
+    private TextView collectView;
+    private String id;
+    private String collectType;
+
+    /** A paper's page. */
+    public static Intent launch(Context context, String url, String id) {
+        return launch(context, url, id, CollectModel.TYPE_ARTICLE);
+    }
+
+    /** A page that is collected under the given type. */
+    public static Intent launch(Context context, String url, String id, String collectType) {
+        return WebPageWithUrlActivity.launch(context, "", url).setClass(context, BannerWebActivity.class)
+                .putExtra(PageArgsKeys.ARG_ARTICLE_ID, id)
+                .putExtra(PageArgsKeys.ARG_DETAIL_PAGE_TYPE, collectType);
+    }
+
+    @Override
+    public void initViewData(Bundle savedInstanceState) {
+        super.initViewData(savedInstanceState);
+        id = getIntent().getStringExtra(PageArgsKeys.ARG_ARTICLE_ID);
+        collectType = getIntent().getStringExtra(PageArgsKeys.ARG_DETAIL_PAGE_TYPE);
+        collectModel = new CollectModel(this);
+        collectView = (TextView) mTitleBar.addAction(new TitleBar.TextAction("收藏") {
+            @Override
+            public void performAction(View view) {
+                if (collectModel.isUserLogin()) {
+                    collectModel.collect(id, collectType, new CollectObserver());
+                } else {
+                    launchActivity(LoginActivity.class);
+                }
+            }
+        });
+        if (!collectModel.isUserLogin()) {
+            return;
+        }
+        if (CollectModel.TYPE_ARTICLE.equals(collectType)) {
+            collectModel.getArticleDetail(id, new BaseHttpObserver<ArticleDetailDataBean>() {
+                @Override
+                public void onSuccess(ArticleDetailDataBean data) {
+                    showCollected(data != null && data.getContributeDetail() != null
+                            && data.getContributeDetail().getIsCollect() == 1);
+                }
+
+                @Override
+                public void onUnSuccess(String msg) {
+                }
+
+                @Override
+                public void onFailure(Throwable e, String errorMsg) {
+                }
+
+                @Override
+                public void onNeedReLogin() {
+                    handleNeedReLogin();
+                }
+            });
+        } else {
+            collectModel.getInformationDetail(id, new BaseHttpObserver<InformationDetailDataBean>() {
+                @Override
+                public void onSuccess(InformationDetailDataBean data) {
+                    showCollected(data != null && data.getInformationDetail() != null
+                            && data.getInformationDetail().getIsCollect() == 1);
+                }
+
+                @Override
+                public void onUnSuccess(String msg) {
+                }
+
+                @Override
+                public void onFailure(Throwable e, String errorMsg) {
+                }
+
+                @Override
+                public void onNeedReLogin() {
+                    handleNeedReLogin();
+                }
+            });
+        }
+    }
+
+    private void showCollected(boolean collected) {
+        collectView.setText(collected ? "已收藏" : "收藏");
+    }
+
+    private class CollectObserver extends BaseHttpObserver<CollectDataBean> {
+        @Override
+        public void onSuccess(CollectDataBean data) {
+            boolean collected = data != null && data.getIsCollect() == 1;
+            showCollected(collected);
+            showToast(collected ? "收藏成功" : "已取消收藏");
+        }
+
+        @Override
+        public void onUnSuccess(String msg) {
+            onApiError(msg);
+        }
+
+        @Override
+        public void onFailure(Throwable e, String errorMsg) {
+            onNetWorkError(errorMsg);
+        }
+
+        @Override
+        public void onNeedReLogin() {
+            handleNeedReLogin();
+        }
+    }
+}
