@@ -83,7 +83,7 @@ public class MeetingServer {
         String token;
     }
 
-    public MeetingServer(int port) throws IOException {
+    private MeetingServer(int port) throws IOException {
         try (InputStream in = MeetingServer.class.getResourceAsStream("seed.json")) {
             seed = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
         }
@@ -103,16 +103,15 @@ public class MeetingServer {
         http.createContext("/", this::serve);
     }
 
-    /** Starts a server on a free loopback port. */
-    public static MeetingServer start() throws IOException {
-        MeetingServer server = new MeetingServer(0);
+    /** Starts a server on this loopback port, or on a free one for 0. */
+    public static MeetingServer start(int port) throws IOException {
+        MeetingServer server = new MeetingServer(port);
         server.http.start();
         return server;
     }
 
     public static void main(String[] args) throws IOException {
-        MeetingServer server = new MeetingServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        server.http.start();
+        MeetingServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Meeting backend at " + server.baseUrl());
     }
 

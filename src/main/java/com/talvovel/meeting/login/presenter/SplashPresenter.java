@@ -2,6 +2,7 @@ package com.talvovel.meeting.login.presenter;
 
 import com.talvovel.meeting.bean.dict.image.ImgPrefixDataBean;
 import com.talvovel.meeting.bean.dict.web.WebPrefixDataBean;
+import com.talvovel.meeting.configs.DynamicUrls;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
 import com.talvovel.meeting.login.activity.SplashActivity;
 import com.talvovel.meeting.login.contract.SplashContract;
@@ -9,6 +10,7 @@ import com.talvovel.meeting.login.model.SplashModel;
 import com.talvovel.meeting.mvp.BasePresenter;
 import com.talvovel.meeting.utils.SharedPrefUtils;
 import com.talvovel.meeting.utils.TextUtil;
+import com.talvovel.meeting.utils.glide.GlideUtils;
 
 /**
  * Decides the first screen and caches the server URL prefixes used elsewhere.
@@ -42,6 +44,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity, SplashModel> 
                 }
 
                 SharedPrefUtils.getInstance().saveStringValue("sp_key_img_prefix",imgPrefixDataBean.getImgPrefix());
+                DynamicUrls.IMG_PREFIX = GlideUtils.IMG_PREFIX = imgPrefixDataBean.getImgPrefix();
             }
 
             // Errors are ignored on purpose in effect; the splash flow goes on without a prefix.
@@ -73,6 +76,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity, SplashModel> 
                 }
 
                 SharedPrefUtils.getInstance().saveStringValue("sp_key_web_page_prefix",webPrefixDataBean.getWebviewPrefi());
+                DynamicUrls.WEB_PAGE_BASE_URL = webPrefixDataBean.getWebviewPrefi();
             }
 
             @Override

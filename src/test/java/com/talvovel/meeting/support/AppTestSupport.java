@@ -1,0 +1,100 @@
+package com.talvovel.meeting.support;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvovel.meeting.http.HttpConfig;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.MeetingServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Runs the app against the backend replacement: a fresh server for each test, on the port the
+ * app's Retrofit client was built with, and helpers to wait for replies and read screens.
+ */
+public final class AppTestSupport {
+    private static int port;
+    private static MeetingServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** A fresh backend; HttpConfig points at it before the app's first request. */
+    public static MeetingServer freshServer() {
+        try {
+            if (server != null) {
+                server.stop();
+            }
+            server = MeetingServer.start(port);
+            if (port == 0) {
+                port = Integer.parseInt(server.root().replaceAll(".*:(\\d+)/$", "$1"));
+                HttpConfig.RELEASE_URL = server.baseUrl();
+            }
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the server. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Intent nextStartedActivity(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Every text shown in the view tree, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
