@@ -137,6 +137,11 @@ public class MeetingServer {
         }
     }
 
+    /** Publishes a new Android version, as a release would. */
+    public synchronized void publishAndroidVersion(int version) {
+        seed.getJSONObject("version").put("androidVersion", version);
+    }
+
     /** The verification code last sent to this phone, as the log shows it; null if none. */
     public String codeSentTo(String phone) {
         String prefix = "SMS to " + phone + ": ";

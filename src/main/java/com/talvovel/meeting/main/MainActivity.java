@@ -94,7 +94,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     /**
      * Each fragment is added once and afterwards only hidden or shown, so it keeps its state
-     * across tab switches. commitAllowingStateLoss lets a switch run even after state was saved.
+     * across tab switches. commitNowAllowingStateLoss lets a switch run even after state was saved,
+     * and runs at once, so isAdded is already true when the same tab is switched to again.
      */
     private void switchFragment(Fragment targetFragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -103,12 +104,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 ft.hide(currentFragment);
             }
             ft.add(R.id.container, targetFragment, targetFragment.getClass().getName())
-                    .commitAllowingStateLoss();
+                    .commitNowAllowingStateLoss();
         } else {
             // A fragment is only added by an earlier call here, so currentFragment is already set.
             // If target and current are the same, hide then show leaves it visible.
             ft.hide(currentFragment).show(targetFragment)
-                    .commitAllowingStateLoss();
+                    .commitNowAllowingStateLoss();
         }
         currentFragment = targetFragment;
     }

@@ -8,7 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talvovel.meeting.bean.login.LoginUserDataBean;
 import com.talvovel.meeting.http.HttpConfig;
+import com.talvovel.meeting.http.RetrofitUtils;
+import com.talvovel.meeting.rxbus.RxBus;
+import com.talvovel.meeting.utils.SharedPrefUtils;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,15 +33,28 @@ import static org.junit.Assert.fail;
  * app's Retrofit client was built with, and helpers to wait for replies and read screens.
  */
 public final class AppTestSupport {
+    public static final String SEEDED_PHONE = "13800000000";
+    public static final String SEEDED_PASSWORD = "abc123";
     private static int port;
     private static MeetingServer server;
 
     private AppTestSupport() {
     }
 
-    /** A fresh backend; HttpConfig points at it before the app's first request. */
+    /**
+     * A fresh backend; HttpConfig points at it before the app's first request. The app's
+     * process-wide singletons are dropped too, as a new process would start without them.
+     */
     public static MeetingServer freshServer() {
         try {
+            for (Class<?> type : new Class<?>[]{SharedPrefUtils.class, RxBus.class}) {
+                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                    if (field.getType() == type) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
             if (server != null) {
                 server.stop();
             }
@@ -47,9 +64,19 @@ public final class AppTestSupport {
                 HttpConfig.RELEASE_URL = server.baseUrl();
             }
             return server;
-        } catch (IOException e) {
+        } catch (IOException | IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs the seeded user in through the backend, and saves the session as the login screens do. */
+    public static String loginSeededUser() {
+        LoginUserDataBean user = RetrofitUtils.getHttpService().passWordLogin(SEEDED_PHONE, SEEDED_PASSWORD)
+                .blockingFirst().getData();
+        SharedPrefUtils.getInstance().saveStringValue("sp_key_user_id", user.getUserId());
+        SharedPrefUtils.getInstance().saveStringValue("sp_key_user_token", user.getToken());
+        SharedPrefUtils.getInstance().saveBooleanValue("sp_key_user_login", true);
+        return user.getUserId();
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */
@@ -69,8 +96,13 @@ public final class AppTestSupport {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next activity the screen started, passing over the host's permission requests. */
     public static Intent nextStartedActivity(Activity activity) {
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        return intent;
     }
 
     public static Dialog latestDialog() {
