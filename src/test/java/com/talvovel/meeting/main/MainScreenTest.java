@@ -1,5 +1,6 @@
 package com.talvovel.meeting.main;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.talvovel.meeting.login.activity.LoginActivity;
 import com.talvovel.meeting.main.fragments.HomerFragment;
 import com.talvovel.meeting.main.fragments.InformationFragment;
 import com.talvovel.meeting.main.fragments.MessageFragment;
+import com.talvovel.meeting.scan.ScanActivity;
 import com.talvovel.meeting.utils.SharedPrefUtils;
 
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import server.MeetingServer;
@@ -116,6 +119,26 @@ public class MainScreenTest {
         assertEquals("主治医师", onWorker(() -> MeetingApplication.getAppDataBase().titleDao().getTitleById("1"))
                 .getChilds().get(1).getName());
         assertNull("version 4 is not newer", latestDialog());
+    }
+
+    @Test
+    public void regionsAndTitlesAreFetchedAgainOnlyWhenTheServerVersionIsNewer() {
+        SharedPrefUtils.getInstance().saveIntValue("sp_key_region_cache_version", 1);
+        SharedPrefUtils.getInstance().saveIntValue("sp_key_titles_cache_version", 0);
+        open(null);
+        waitFor("the newer titles", () -> SharedPrefUtils.getInstance().getIntValue("sp_key_titles_cache_version", 0) == 1
+                && onWorker(() -> MeetingApplication.getAppDataBase().titleDao().getAll().size()) == 2);
+        assertEquals(0, (int) onWorker(() -> MeetingApplication.getAppDataBase().regionDao().getAll().size()));
+    }
+
+    @Test
+    public void theScanItemOpensTheScannerOnceTheCameraIsAllowed() {
+        loginSeededUser();
+        MainActivity main = open(null).get();
+        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        bottomBar(main).getChildAt(2).performClick();
+        assertEquals(ScanActivity.class.getName(), nextStartedActivity(main).getComponent().getClassName());
+        assertEquals("the scan item keeps the current tab", 0, bottomBar(main).getCurrentItem());
     }
 
     @Test

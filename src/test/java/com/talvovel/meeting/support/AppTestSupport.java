@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talvovel.meeting.bean.login.LoginUserDataBean;
 import com.talvovel.meeting.http.HttpConfig;
 import com.talvovel.meeting.http.RetrofitUtils;
@@ -107,6 +109,13 @@ public final class AppTestSupport {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The row at this position, scrolled into view as a user would. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Every text shown in the view tree, in order. */
