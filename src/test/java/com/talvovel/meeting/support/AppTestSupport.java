@@ -111,6 +111,13 @@ public final class AppTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** A tap: like a user's, it comes after the frames that ran before it. */
+    public static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The row at this position, scrolled into view as a user would. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
