@@ -358,6 +358,11 @@ public class MeetingServer {
         return data;
     }
 
+    /** A copy: fastjson's JSONObject(Map) would share the map. */
+    private static JSONObject copy(JSONObject source) {
+        return new JSONObject(new LinkedHashMap<>(source));
+    }
+
     private static JSONObject pick(JSONObject source, String... keys) {
         JSONObject out = new JSONObject(true);
         for (String key : keys) {
@@ -417,7 +422,7 @@ public class MeetingServer {
         if (list == null) {
             list = new ArrayList<>();
             for (Object notice : seed.getJSONArray("notices")) {
-                JSONObject copy = new JSONObject((JSONObject) notice);
+                JSONObject copy = copy((JSONObject) notice);
                 copy.put("isRead", 0);
                 list.add(copy);
             }
@@ -487,7 +492,7 @@ public class MeetingServer {
     }
 
     private static JSONObject orderView(JSONObject order) {
-        JSONObject view = new JSONObject(order);
+        JSONObject view = copy(order);
         view.put("deadline", order.getLongValue("createTime") + PAY_DEADLINE_MILLIS);
         return view;
     }
@@ -546,7 +551,7 @@ public class MeetingServer {
 
     private void registerRoutes() {
         routes.put("api/version/getAllVersion", r -> {
-            JSONObject version = new JSONObject(seed.getJSONObject("version"));
+            JSONObject version = copy(seed.getJSONObject("version"));
             version.put("androidUrl", root() + version.getString("androidUrl"));
             return data("versionInfos", version);
         });
@@ -635,7 +640,7 @@ public class MeetingServer {
 
         routes.put("api/mine/queryUserDetail", r -> {
             JSONObject user = user(r);
-            JSONObject detail = new JSONObject(user);
+            JSONObject detail = copy(user);
             detail.remove("password");
             return data("userDetail", detail);
         });
@@ -688,14 +693,14 @@ public class MeetingServer {
             return page(items, r);
         });
         routes.put("api/home/queryInformationDetail", r -> {
-            JSONObject detail = new JSONObject(byId("information", param(r, "informationId")));
+            JSONObject detail = copy(byId("information", param(r, "informationId")));
             detail.put("isCollect", isCollected(param(r, "userId"), "1", detail.getString("id")) ? 1 : 0);
             return data("informationDetail", detail);
         });
         routes.put("api/home/queryContributeClassifyList", r -> data("classifyList", seed.getJSONArray("articleClassifies")));
         routes.put("api/home/queryContributeList", r -> page(listed("articles", "classifyId", param(r, "classifyId")), r));
         routes.put("api/home/queryContributeDetail", r -> {
-            JSONObject detail = new JSONObject(byId("articles", param(r, "contributeId")));
+            JSONObject detail = copy(byId("articles", param(r, "contributeId")));
             detail.put("isCollect", isCollected(param(r, "userId"), "2", detail.getString("id")) ? 1 : 0);
             return data("contributeDetail", detail);
         });

@@ -3,6 +3,7 @@ package com.talvovel.meeting.support;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,19 +11,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvovel.meeting.MeetingApplication;
+import com.talvovel.meeting.bean.dict.DictDataBean;
 import com.talvovel.meeting.bean.login.LoginUserDataBean;
+import com.talvovel.meeting.database.AppDataBase;
 import com.talvovel.meeting.http.HttpConfig;
 import com.talvovel.meeting.http.RetrofitUtils;
 import com.talvovel.meeting.rxbus.RxBus;
 import com.talvovel.meeting.utils.SharedPrefUtils;
+import com.talvovel.picker.widget.OptionsPickerView;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -79,6 +90,71 @@ public final class AppTestSupport {
         SharedPrefUtils.getInstance().saveStringValue("sp_key_user_token", user.getToken());
         SharedPrefUtils.getInstance().saveBooleanValue("sp_key_user_login", true);
         return user.getUserId();
+    }
+
+    /** The dictionaries, regions and titles the main screen would have cached. */
+    public static void cacheDictionaries() {
+        onWorker(() -> {
+            AppDataBase db = MeetingApplication.getAppDataBase();
+            DictDataBean dict = RetrofitUtils.getHttpService().getDictValue().blockingFirst().getData();
+            db.sexDao().insertAll(dict.getSexDict());
+            db.educationDao().insertAll(dict.getEducationDict());
+            db.dutyDao().insertAll(dict.getDutyDict());
+            db.regionDao().insertAll(RetrofitUtils.getHttpService().getRegionInfo().blockingFirst().getData().getRegionInfos());
+            db.titleDao().insertAll(RetrofitUtils.getHttpService().getTitlesCache().blockingFirst().getData().getTitlesInfos());
+            return null;
+        });
+    }
+
+    /** Runs the call off the main thread, as the app does its database work. */
+    public static <T> T onWorker(Callable<T> call) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(call).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    /** Answers the host picker that the stand-in PictureSelector opened with a small PNG. */
+    public static void pickImage(Activity activity) {
+        Intent request = nextStartedActivity(activity);
+        try {
+            File png = new File(activity.getCacheDir(), "picked.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Confirms the picker on screen at these choices. */
+    public static void pick(int option1, int option2, int option3) {
+        waitFor("the picker", () -> latestDialog() instanceof OptionsPickerView && latestDialog().isShowing());
+        OptionsPickerView<?> picker = (OptionsPickerView<?>) latestDialog();
+        picker.setSelectOptions(option1, option2, option3);
+        for (View view : textViews(picker.getWindow().getDecorView())) {
+            if ("确定".contentEquals(((TextView) view).getText())) {
+                tap(view);
+            }
+        }
+    }
+
+    private static List<View> textViews(View view) {
+        List<View> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */
