@@ -1007,6 +1007,14 @@ public class MeetingServer {
                     title = "帮助中心";
                     body = seed.getJSONObject("help").getString("content") + " 电话：" + seed.getJSONObject("help").getString("phone");
                     break;
+                case "contributeHelp":
+                    title = "征文提交";
+                    body = seed.getString("contributeHelp");
+                    break;
+                case "contactus":
+                    title = "联系我们";
+                    body = "会务组电话：" + seed.getJSONObject("help").getString("phone");
+                    break;
                 case "regulations":
                     title = "规章制度";
                     body = seed.getString("regulations");

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Banner 1.4 (com.youth.banner), which no registry serves here. It pages the images
- * in a ViewPager, each drawn by the ImageLoader, shows "current/total" in its number indicator,
+ * in a ViewPager, each drawn by the ImageLoader, shows "current/total" in its number indicator
+ * (a child whose RelativeLayout parameters the caller may replace),
  * and reports a click on a page to the OnBannerListener with that page's position.
  */
 package com.youth.banner;
@@ -8,10 +9,9 @@ package com.youth.banner;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Banner extends FrameLayout {
+public class Banner extends RelativeLayout {
     /** The style that shows the number indicator. */
     public static final int NUM_INDICATOR = 2;
 
@@ -48,8 +48,9 @@ public class Banner extends FrameLayout {
         numIndicator.setTextColor(Color.WHITE);
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
         numIndicator.setPadding(padding, padding / 4, padding, padding / 4);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.RIGHT);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(ALIGN_PARENT_BOTTOM);
+        params.addRule(ALIGN_PARENT_RIGHT);
         params.setMargins(padding, padding, padding, padding);
         addView(numIndicator, params);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -80,9 +81,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Where the dot indicator sits; this stand-in draws only the number indicator. */
     public Banner setIndicatorGravity(int gravity) {
-        ((LayoutParams) numIndicator.getLayoutParams()).gravity = Gravity.BOTTOM | gravity;
-        numIndicator.requestLayout();
         return this;
     }
 
