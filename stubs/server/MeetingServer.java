@@ -962,6 +962,15 @@ public class MeetingServer {
             String job = meetingId + "|" + userId;
             int step = Math.min(steps.length - 1, badgeJobs.containsKey(job) ? badgeJobs.get(job) + 1 : 0);
             badgeJobs.put(job, step);
+            if (steps[step] == 5) {
+                // A printed badge means the meeting order has been used.
+                for (JSONObject order : orders.values()) {
+                    if (order.getString("userId").equals(userId) && order.getString("meetingId").equals(meetingId)
+                            && order.getIntValue("orderType") == 1 && order.getIntValue("status") == 1) {
+                        order.put("status", 2);
+                    }
+                }
+            }
             return data("status", steps[step]);
         });
         routes.put("api/meeting/meetingDiningroomSignIn", r -> {
