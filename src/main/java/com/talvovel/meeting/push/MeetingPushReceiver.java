@@ -41,6 +41,8 @@ public class MeetingPushReceiver extends JPushMessageReceiver{
             // Reached also when the extras parse to null or lack noticeId.
             Intent intent = new Intent(context, MainActivity.class);
             intent.setAction("ACTION_GO_TO_MESSAGE");
+            // A receiver is not an activity, so the activity starts in a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 
