@@ -7,7 +7,6 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.configs.DynamicUrls;
 import com.talvovel.meeting.login.activity.SplashActivity;
 import com.talvovel.meeting.utils.SharedPrefUtils;
-import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,5 +55,21 @@ public class LaunchTest {
         Intent main = nextStartedActivity(splash.get());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void decliningTheTermsClosesTheAppAndAgreeingOnceIsRemembered() {
+        ActivityController<SplashActivity> declined = Robolectric.buildActivity(SplashActivity.class).setup();
+        latestDialog().findViewById(R.id.tv_not_now).performClick();
+        assertTrue(declined.get().isFinishing());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertNull(nextStartedActivity(declined.get()));
+
+        SharedPrefUtils.getInstance().saveBooleanValue("sp_key_has_agree_us", true);
+        Dialog before = latestDialog();
+        ActivityController<SplashActivity> later = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue("no terms this time", latestDialog() == before);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), nextStartedActivity(later.get()).getComponent().getClassName());
     }
 }
