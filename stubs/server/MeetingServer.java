@@ -7,7 +7,7 @@
  * prefix (generated solid-colour PNGs), the web-page prefix (pages built from its data) and the
  * APK download. No payment is ever confirmed here: only markPaid, a test's own call, does that.
  *
- * Run alone: mvn -q compile exec:java -Dexec.mainClass=server.MeetingServer [-Dexec.args=PORT]
+ * Run alone: mvn -q compile exec:java -Dexec.mainClass=server.MeetingServer [-Dmeeting.port=PORT]
  */
 package server;
 
@@ -111,7 +111,7 @@ public class MeetingServer {
     }
 
     public static void main(String[] args) throws IOException {
-        MeetingServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        MeetingServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("meeting.port", 8080));
         System.out.println("Meeting backend at " + server.baseUrl());
     }
 
