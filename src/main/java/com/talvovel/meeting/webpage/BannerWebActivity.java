@@ -55,45 +55,19 @@ public class BannerWebActivity extends WebPageWithUrlActivity {
             return;
         }
         if (CollectModel.TYPE_ARTICLE.equals(collectType)) {
-            collectModel.getArticleDetail(id, new BaseHttpObserver<ArticleDetailDataBean>() {
+            collectModel.getArticleDetail(id, new PageObserver<ArticleDetailDataBean>() {
                 @Override
                 public void onSuccess(ArticleDetailDataBean data) {
                     showCollected(data != null && data.getContributeDetail() != null
                             && data.getContributeDetail().getIsCollect() == 1);
                 }
-
-                @Override
-                public void onUnSuccess(String msg) {
-                }
-
-                @Override
-                public void onFailure(Throwable e, String errorMsg) {
-                }
-
-                @Override
-                public void onNeedReLogin() {
-                    handleNeedReLogin();
-                }
             });
         } else {
-            collectModel.getInformationDetail(id, new BaseHttpObserver<InformationDetailDataBean>() {
+            collectModel.getInformationDetail(id, new PageObserver<InformationDetailDataBean>() {
                 @Override
                 public void onSuccess(InformationDetailDataBean data) {
                     showCollected(data != null && data.getInformationDetail() != null
                             && data.getInformationDetail().getIsCollect() == 1);
-                }
-
-                @Override
-                public void onUnSuccess(String msg) {
-                }
-
-                @Override
-                public void onFailure(Throwable e, String errorMsg) {
-                }
-
-                @Override
-                public void onNeedReLogin() {
-                    handleNeedReLogin();
                 }
             });
         }
@@ -103,14 +77,17 @@ public class BannerWebActivity extends WebPageWithUrlActivity {
         collectView.setText(collected ? "已收藏" : "收藏");
     }
 
-    private class CollectObserver extends BaseHttpObserver<CollectDataBean> {
+    private class CollectObserver extends PageObserver<CollectDataBean> {
         @Override
         public void onSuccess(CollectDataBean data) {
             boolean collected = data != null && data.getIsCollect() == 1;
             showCollected(collected);
             showToast(collected ? "收藏成功" : "已取消收藏");
         }
+    }
 
+    /** The page's own handling of a refused or failed request. */
+    private abstract class PageObserver<T> extends BaseHttpObserver<T> {
         @Override
         public void onUnSuccess(String msg) {
             onApiError(msg);
