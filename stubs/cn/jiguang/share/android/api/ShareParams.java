@@ -15,10 +15,6 @@ public class ShareParams {
     private Bitmap imageData;
     private String[] imageArray;
 
-    public int getShareType() {
-        return shareType;
-    }
-
     public void setShareType(int shareType) {
         this.shareType = shareType;
     }

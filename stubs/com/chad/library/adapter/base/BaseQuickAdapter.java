@@ -62,10 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     /** Performs an item click, as a tap on the row at this position does. */
     public void setOnItemClick(View v, int position) {
         if (mOnItemClickListener != null) {

@@ -65,10 +65,6 @@ public class TitleBar extends FrameLayout {
         titleView.setText(title);
     }
 
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     public void setLeftClickListener(OnClickListener listener) {
         leftView.setOnClickListener(listener);
     }
