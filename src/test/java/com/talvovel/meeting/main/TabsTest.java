@@ -95,6 +95,8 @@ public class TabsTest {
         ((SwipeLayout) first.findViewById(R.id.swipeLayout)).open();
         first.findViewById(R.id.tv_delete).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
+        waitFor("the delete at the server", () -> com.talvovel.meeting.http.RetrofitUtils.getHttpService()
+                .loadAllMessage(userId).blockingFirst().getData().getNoticeList().size() == 1);
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) messages.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor("the list after the delete", () -> list.getAdapter().getItemCount() == 1
                 && list.findViewHolderForAdapterPosition(0) != null);
