@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvovel.bottombar.BottomBarLayout;
 import com.talvovel.meeting.MeetingApplication;
 import com.talvovel.meeting.R;
+import com.talvovel.meeting.homer.meeting.MeetAndTrainDetailActivity;
+import com.talvovel.meeting.homer.organization.OrganizationActivity;
+import com.talvovel.meeting.homer.pastthing.PastThingActivity;
+import com.talvovel.meeting.homer.training.TrainListActivity;
 import com.talvovel.meeting.login.activity.LoginActivity;
 import com.talvovel.meeting.main.fragments.HomerFragment;
 import com.talvovel.meeting.main.fragments.InformationFragment;
@@ -76,6 +80,13 @@ public class MainScreenTest {
         TextView indicator = ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getNumIndicator();
         waitFor("banners", () -> "1/2".contentEquals(indicator.getText()));
 
+        int[] entries = {R.id.tv_home_training, R.id.tv_home_past, R.id.tv_home_meeting, R.id.tv_home_organization};
+        Class<?>[] screens = {TrainListActivity.class, PastThingActivity.class, MeetAndTrainDetailActivity.class,
+                OrganizationActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), nextStartedActivity(main).getComponent().getClassName());
+        }
         main.findViewById(R.id.tv_home_more).performClick();
         assertEquals(1, bottomBar(main).getCurrentItem());
         assertTrue(shown(main) instanceof InformationFragment);
