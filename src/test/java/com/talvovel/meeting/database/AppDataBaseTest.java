@@ -13,10 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
+import static com.talvovel.meeting.support.AppTestSupport.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -27,22 +25,12 @@ import static org.junit.Assert.assertNull;
 public class AppDataBaseTest {
     private final AppDataBase db = MeetingApplication.getAppDataBase();
 
-    /** Room refuses the main thread, as the app's own callers know. */
-    private static <T> T onWorker(Callable<T> call) throws Exception {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            return executor.submit(call).get();
-        } finally {
-            executor.shutdown();
-        }
-    }
-
     private static String entry(String id, String label, String value) {
         return "{\"id\":\"" + id + "\",\"label\":\"" + label + "\",\"value\":\"" + value + "\",\"sort\":1}";
     }
 
     @Test
-    public void dictionariesAreStoredAndLookedUpByValue() throws Exception {
+    public void dictionariesAreStoredAndLookedUpByValue() {
         DictDataBean dict = JSON.parseObject("{"
                 + "\"dutyDict\":[" + entry("d1", "主任", "1") + "," + entry("d2", "院长", "2") + "],"
                 + "\"educationDict\":[" + entry("e1", "本科", "3") + "],"
@@ -67,7 +55,7 @@ public class AppDataBaseTest {
     }
 
     @Test
-    public void aProvinceIsReadBackWithItsCitiesAndDistricts() throws Exception {
+    public void aProvinceIsReadBackWithItsCitiesAndDistricts() {
         RegionDataBean regions = JSON.parseObject("{\"regionInfos\":["
                 + "{\"id\":\"110000\",\"name\":\"北京市\",\"childs\":[{\"id\":\"110100\",\"name\":\"北京市\","
                 + "\"childs\":[{\"id\":\"110101\",\"name\":\"东城区\"},{\"id\":\"110102\",\"name\":\"西城区\"}]}]},"
@@ -87,7 +75,7 @@ public class AppDataBaseTest {
     }
 
     @Test
-    public void aTitleIsReadBackWithItsLevelTwoTitlesAndReplacedOnReinsert() throws Exception {
+    public void aTitleIsReadBackWithItsLevelTwoTitlesAndReplacedOnReinsert() {
         TitleInfoDataBean titles = JSON.parseObject("{\"titlesInfos\":[{\"id\":\"1\",\"name\":\"医师\","
                 + "\"childs\":[{\"id\":\"11\",\"name\":\"主治医师\"},{\"id\":\"12\",\"name\":\"主任医师\"}]}]}",
                 TitleInfoDataBean.class);

@@ -35,6 +35,7 @@ import static com.talvovel.meeting.support.AppTestSupport.freshServer;
 import static com.talvovel.meeting.support.AppTestSupport.latestDialog;
 import static com.talvovel.meeting.support.AppTestSupport.loginSeededUser;
 import static com.talvovel.meeting.support.AppTestSupport.nextStartedActivity;
+import static com.talvovel.meeting.support.AppTestSupport.onWorker;
 import static com.talvovel.meeting.support.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -161,13 +162,5 @@ public class MainScreenTest {
         Intent view = nextStartedActivity(main);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.root() + "apk/meeting.apk", view.getDataString());
-    }
-
-    private static <T> T onWorker(java.util.concurrent.Callable<T> call) {
-        try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
