@@ -98,6 +98,11 @@ public class MeetingServer {
                 users.get(bind.getString("userId")).put("openId", bind.getString("openId"));
             }
         }
+        for (Object m : seed.getJSONArray("meetings")) {
+            for (Object h : ((JSONObject) m).getJSONArray("hotels")) {
+                ((JSONObject) h).put("meetingId", ((JSONObject) m).getString("id"));
+            }
+        }
         registerRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -519,9 +524,7 @@ public class MeetingServer {
         for (Object m : seed.getJSONArray("meetings")) {
             for (Object h : ((JSONObject) m).getJSONArray("hotels")) {
                 if (((JSONObject) h).getString("id").equals(hotelId)) {
-                    JSONObject hotel = (JSONObject) h;
-                    hotel.put("meetingId", ((JSONObject) m).getString("id"));
-                    return hotel;
+                    return (JSONObject) h;
                 }
             }
         }
