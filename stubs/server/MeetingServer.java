@@ -4,7 +4,7 @@
  * envelope. Its state is held in memory, seeded from seed.json beside it, and follows the real
  * rules: verification codes (printed to the log instead of an SMS), users, passwords, tokens that
  * a new login retires, orders, paging, collections, notices and sign-in. It also serves the image
- * prefix (generated solid-colour PNGs), the web-page prefix (pages built from its data) and the
+ * prefix (a generated solid-colour PNG for each image the seed names, and uploaded avatars), the web-page prefix (pages built from its data) and the
  * APK download. No payment is ever confirmed here: only markPaid, a test's own call, does that.
  *
  * Run alone: mvn -q compile exec:java -Dexec.mainClass=server.MeetingServer [-Dmeeting.port=PORT]
@@ -62,6 +62,9 @@ public class MeetingServer {
     private final Set<String> collects = new HashSet<>();
     private final Map<String, List<JSONObject>> notices = new HashMap<>();
     private final Map<String, Integer> badgeJobs = new HashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>();
+    /** The room each hotel order took from the stock, by order id. */
+    private final Map<String, JSONObject> bookedRooms = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     private int nextId = 1;
 
@@ -103,6 +106,7 @@ public class MeetingServer {
                 ((JSONObject) h).put("meetingId", ((JSONObject) m).getString("id"));
             }
         }
+        seedImages(seed);
         registerRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -169,8 +173,8 @@ public class MeetingServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
-            if (path.startsWith("/img/")) {
-                send(exchange, 200, "image/png", png(path));
+            if (path.startsWith("/img/") && images.containsKey(path.substring(5))) {
+                send(exchange, 200, "image/png", images.get(path.substring(5)));
             } else if (path.startsWith("/web/")) {
                 send(exchange, 200, "text/html; charset=utf-8",
                         page(path.substring(5), parseQuery(exchange.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8));
@@ -252,7 +256,7 @@ public class MeetingServer {
         return params;
     }
 
-    /** Text parts go into params; a file part is kept as "<name>.bytes" (its length) and its file name. */
+    /** Text parts go into params; a file part is kept as "<name>.bytes" (its bytes as ISO-8859-1) and its file name. */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
@@ -269,7 +273,7 @@ public class MeetingServer {
             String fileName = between(headers, "filename=\"", "\"");
             if (fileName != null) {
                 params.put(name, fileName);
-                params.put(name + ".bytes", String.valueOf(value.length()));
+                params.put(name + ".bytes", value);
             } else {
                 params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -674,8 +678,10 @@ public class MeetingServer {
                 user.put("unionid", param(r, "unionid"));
                 user.put("openId", param(r, "openId"));
             }
-            if (parseInt(param(r, "logo.bytes"), 0) > 0) {
+            String logo = r.params.get("logo.bytes");
+            if (logo != null && !logo.isEmpty()) {
                 user.put("logo", "people/" + user.getString("userId") + "-" + System.currentTimeMillis() + ".png");
+                images.put(user.getString("logo"), logo.getBytes(StandardCharsets.ISO_8859_1));
             }
             user.put("registered", true);
             JSONObject data = new JSONObject();
@@ -862,6 +868,7 @@ public class MeetingServer {
             order.put("goodsLogo", hotel.getString("logo"));
             order.put("typeString", "酒店");
             order.put("roomType", room.getString("roomTypeName"));
+            bookedRooms.put(order.getString("id"), room);
             order.put("startDate", param(r, "startTime"));
             order.put("endDate", param(r, "endTime"));
             order.put("address", hotel.getString("address"));
@@ -876,7 +883,10 @@ public class MeetingServer {
             }
             return payParams(order, parseInt(param(r, "payType"), 2));
         });
-        routes.put("api/order/queryPayStatus", r -> data("payStatus", ownOrder(r).getIntValue("status") == 0 ? 0 : 1));
+        routes.put("api/order/queryPayStatus", r -> {
+            int status = ownOrder(r).getIntValue("status");
+            return data("payStatus", status == 1 || status == 2 ? 1 : 0);
+        });
         routes.put("api/order/cancelOrder", r -> {
             JSONObject order = ownOrder(r);
             int status = order.getIntValue("status");
@@ -886,6 +896,10 @@ public class MeetingServer {
                 order.put("status", 4);
             } else {
                 throw new ApiError(CODE_ERROR, "订单当前状态不可取消");
+            }
+            JSONObject room = bookedRooms.remove(order.getString("id"));
+            if (room != null) {
+                room.put("left", room.getIntValue("left") + 1);
             }
             return null;
         });
@@ -916,6 +930,9 @@ public class MeetingServer {
             if ("2".equals(param(r, "type"))) {
                 required(r, "number", "请填写纳税人识别号");
             }
+            JSONObject invoice = new JSONObject(new LinkedHashMap<>(r.params));
+            invoice.remove("orderId");
+            order.put("invoice", invoice);
             order.put("invoiceStatus", 1);
             return null;
         });
@@ -980,8 +997,19 @@ public class MeetingServer {
             if (!enrolled(user(r).getString("userId"), param(r, "meetingId"))) {
                 throw new ApiError(CODE_ERROR, "您未报名该会议，无法就餐");
             }
-            return data("diningroomEntityList", seed.getJSONArray("diningRooms"));
+            return data("diningroomEntityList", meeting(param(r, "meetingId")).getJSONArray("diningRooms"));
         });
+    }
+
+    /** Each image path the seed names gets its generated picture. */
+    private void seedImages(Object node) {
+        if (node instanceof JSONObject) {
+            ((JSONObject) node).values().forEach(this::seedImages);
+        } else if (node instanceof JSONArray) {
+            ((JSONArray) node).forEach(this::seedImages);
+        } else if (node instanceof String && ((String) node).endsWith(".png")) {
+            images.put((String) node, png("/img/" + node));
+        }
     }
 
     private static double parseDouble(String value) {

@@ -291,6 +291,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
     public void showOrderDetail(OrderDetail detail) {
         mOrderDetail = detail;
         int status = detail.getStatus();
+        if (status != 0) {
+            // Paid, used, cancelled or refunded: no payment countdown and no pay actions.
+            tvOrderSubStatus.cancelCount();
+            btnCancelOrder.setVisibility(View.GONE);
+            btnPayOrder.setVisibility(View.GONE);
+        }
         switch (status) {
             case 0:
                 //待付款

@@ -63,11 +63,21 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h760dp")
 public class PaymentTest {
     private MeetingServer server;
+    private static org.robolectric.android.controller.ActivityController<JoinMeetingActivity> joined;
 
     @Before
     public void setUp() {
         server = freshServer();
         loginSeededUser();
+    }
+
+    /** A join screen that still waits for its payment would go on asking into later tests. */
+    @org.junit.After
+    public void tearDown() {
+        if (joined != null) {
+            joined.pause().stop().destroy();
+            joined = null;
+        }
     }
 
     private static List<OrderItem> orders() {
@@ -78,11 +88,18 @@ public class PaymentTest {
         Bundle extras = new Bundle();
         extras.putString(PageArgsKeys.ARG_DETAIL_PAGE_ID, "m1");
         extras.putSerializable(PageArgsKeys.ARG_DETAIL_PAGE_TYPE, PageType.MEETING);
-        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class,
-                new Intent(MeetingApplication.getContext(), JoinMeetingActivity.class).putExtras(extras)).setup().get();
+        joined = Robolectric.buildActivity(JoinMeetingActivity.class,
+                new Intent(MeetingApplication.getContext(), JoinMeetingActivity.class).putExtras(extras)).setup();
+        JoinMeetingActivity join = joined.get();
         RecyclerView prices = join.findViewById(R.id.recyclerView_prices);
         waitFor("the fees", () -> prices.getAdapter().getItemCount() == 2);
         return join;
+    }
+
+    /** Lets the app's timers, which count real time, run for this long. */
+    private static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(millis + " ms", () -> System.currentTimeMillis() > end);
     }
 
     private static String text(Activity activity, int id) {
@@ -119,6 +136,22 @@ public class PaymentTest {
         assertEquals(PayRecordActivity.class.getName(), nextStartedActivity(join).getComponent().getClassName());
         assertEquals("[参会报名]", updates.toString());
         RxBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aCancelledOrderNeverReadsAsPaid() {
+        JoinMeetingActivity join = join();
+        ((RadioGroup) join.findViewById(R.id.rg_pay)).check(R.id.rb_pay_way_wechat);
+        tap(join.findViewById(R.id.tv_submit_order));
+        waitFor("the order", () -> orders().size() == 1);
+        RetrofitUtils.getHttpService().cancelOrder(orders().get(0).getId()).blockingFirst();
+
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        runFor(3000);
+        assertTrue("cancelled, still waiting", latestDialog().isShowing() && !join.isFinishing());
+        assertEquals(3, orders().get(0).getStatus());
     }
 
     @Test
@@ -225,11 +258,18 @@ public class PaymentTest {
         assertTrue(text(unpaid, R.id.tv_order_sub_status), text(unpaid, R.id.tv_order_sub_status).matches(".*1[45]:\\d\\d.*"));
         assertEquals(View.GONE, unpaid.findViewById(R.id.btn_apply_for_refund).getVisibility());
 
+        // Paid on this screen: the reloaded detail drops the countdown and the pay actions.
+        PayResp wechatPaid = new PayResp();
+        wechatPaid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(wechatPaid);
         server.markPaid(orderId);
-        OrderDetailActivity paid = detail(orderId);
-        assertEquals("待使用", text(paid, R.id.tv_order_status));
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_apply_for_refund).getVisibility());
-        assertEquals(View.GONE, paid.findViewById(R.id.btn_pay_order).getVisibility());
+        waitFor("the paid detail", () -> "待使用".equals(text(unpaid, R.id.tv_order_status)));
+        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.btn_apply_for_refund).getVisibility());
+        assertEquals(View.GONE, unpaid.findViewById(R.id.btn_pay_order).getVisibility());
+        assertEquals(View.GONE, unpaid.findViewById(R.id.btn_cancel_order).getVisibility());
+        String shown = text(unpaid, R.id.tv_order_sub_status);
+        runFor(1500);
+        assertEquals("the countdown stopped", shown, text(unpaid, R.id.tv_order_sub_status));
 
         // The badge is printed at the meeting, which uses the order.
         for (int poll = 1; poll <= 4; poll++) {
