@@ -1,7 +1,8 @@
 /*
  * Stand-in for RxPermissions (com.tbruyelle.rxpermissions2), which no registry serves here. It
- * asks the Android host for the permissions through a headless fragment and emits once whether
- * all of them were granted.
+ * asks the Android host for the permissions through a headless fragment when it is subscribed
+ * to, and emits once whether all of them were granted. A dismissed request, which the host
+ * answers with empty arrays, is not granted.
  */
 package com.tbruyelle.rxpermissions2;
 
@@ -14,7 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
@@ -38,20 +43,22 @@ public class RxPermissions {
         if (allGranted) {
             return Observable.just(true);
         }
-        FragmentManager fm = activity.getSupportFragmentManager();
-        PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
-        if (fragment == null) {
-            fragment = new PermissionsFragment();
-            fm.beginTransaction().add(fragment, TAG).commitNow();
-        }
-        PublishSubject<Boolean> result = PublishSubject.create();
-        fragment.result = result;
-        fragment.requestPermissions(permissions, REQUEST_CODE);
-        return result;
+        return Observable.create(emitter -> {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new PermissionsFragment();
+                fm.beginTransaction().add(fragment, TAG).commitNow();
+            }
+            fragment.asked = permissions;
+            fragment.result = emitter;
+            fragment.requestPermissions(permissions, REQUEST_CODE);
+        });
     }
 
     public static class PermissionsFragment extends Fragment {
-        PublishSubject<Boolean> result;
+        String[] asked;
+        ObservableEmitter<Boolean> result;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
@@ -59,11 +66,13 @@ public class RxPermissions {
             if (requestCode != REQUEST_CODE || result == null) {
                 return;
             }
-            boolean granted = grantResults.length == permissions.length;
-            for (int grant : grantResults) {
-                granted &= grant == PackageManager.PERMISSION_GRANTED;
+            List<String> granted = new ArrayList<>();
+            for (int i = 0; i < Math.min(permissions.length, grantResults.length); i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    granted.add(permissions[i]);
+                }
             }
-            result.onNext(granted);
+            result.onNext(granted.containsAll(Arrays.asList(asked)));
             result.onComplete();
             result = null;
         }

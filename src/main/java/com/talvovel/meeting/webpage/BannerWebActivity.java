@@ -9,15 +9,26 @@ import android.widget.TextView;
 import com.talvovel.meeting.bean.article.ArticleDetailDataBean;
 import com.talvovel.meeting.bean.homer.CollectDataBean;
 import com.talvovel.meeting.bean.information.InformationDetailDataBean;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.dialog.ShareDialog;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
 import com.talvovel.meeting.login.activity.LoginActivity;
+import com.talvovel.meeting.share.JShareHelper;
+import com.talvovel.meeting.share.JShareParamsBuilder;
 import com.talvovel.meeting.widget.titlebar.TitleBar;
 
+import java.util.HashMap;
+
+import cn.jiguang.share.android.api.PlatActionListener;
+import cn.jiguang.share.android.api.Platform;
+import cn.jiguang.share.android.api.ShareParams;
+
 /**
- * The page of a paper or an information item, which the user can collect from its title bar.
+ * The page of a paper or an information item, which the user can collect and share from its
+ * title bar.
  */
-public class BannerWebActivity extends WebPageWithUrlActivity {
+public class BannerWebActivity extends WebPageWithUrlActivity implements ShareDialog.ShareInterface {
     private CollectModel collectModel;
     private TextView collectView;
     private String id;
@@ -51,6 +62,12 @@ public class BannerWebActivity extends WebPageWithUrlActivity {
                 }
             }
         });
+        mTitleBar.addAction(new TitleBar.TextAction("分享") {
+            @Override
+            public void performAction(View view) {
+                new ShareDialog(BannerWebActivity.this, BannerWebActivity.this).show();
+            }
+        });
         if (!collectModel.isUserLogin()) {
             return;
         }
@@ -70,6 +87,40 @@ public class BannerWebActivity extends WebPageWithUrlActivity {
                             && data.getInformationDetail().getIsCollect() == 1);
                 }
             });
+        }
+    }
+
+    @Override
+    public void onShareWeChat() {
+        JShareHelper.shareToWeChat(pageShare(), new ShareListener());
+    }
+
+    @Override
+    public void onShareWeChatMoment() {
+        JShareHelper.shareToWeChatMoments(pageShare(), new ShareListener());
+    }
+
+    /** This page as a web page to share: its link, marked as shared, and its title. */
+    private ShareParams pageShare() {
+        return new JShareParamsBuilder().buildWebPageShare(getIntent().getStringExtra(PageArgsKeys.ARG_PAGE_URL)
+                + HttpWebPageAddress.PARAM_IS_SHARE + "1", webView.getTitle(), null, null);
+    }
+
+    /** The share service may answer off the main thread. */
+    private class ShareListener implements PlatActionListener {
+        @Override
+        public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
+            runOnUiThread(() -> showToast("分享成功"));
+        }
+
+        @Override
+        public void onError(Platform platform, int action, int errorCode, Throwable error) {
+            runOnUiThread(() -> showToast("分享失败"));
+        }
+
+        @Override
+        public void onCancel(Platform platform, int action) {
+            runOnUiThread(() -> showToast("已取消分享"));
         }
     }
 

@@ -3,9 +3,9 @@ package com.talvovel.meeting.webpage;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.net.http.SslError;
 import android.os.Bundle;
-import android.webkit.SslErrorHandler;
+import android.text.TextUtils;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -37,22 +37,27 @@ public class WebPageWithUrlActivity extends BaseNullActivity {
 
     @Override
     public void initViewData(Bundle savedInstanceState) {
-        setBarTitle(getIntent().getStringExtra(PageArgsKeys.ARG_PAGE_TITLE));
+        String title = getIntent().getStringExtra(PageArgsKeys.ARG_PAGE_TITLE);
+        setBarTitle(title);
         setTitleLine();
         webView = findViewById(R.id.webView);
         setUpWebView(webView);
+        if (TextUtils.isEmpty(title)) {
+            // Opened without a title: the page's own title is shown.
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onReceivedTitle(WebView view, String pageTitle) {
+                    setBarTitle(pageTitle);
+                }
+            });
+        }
         webView.loadUrl(getIntent().getStringExtra(PageArgsKeys.ARG_PAGE_URL));
     }
 
-    /** JavaScript on, pages stay in the view, and a page whose certificate fails is refused. */
+    /** JavaScript on, and pages stay in the view. */
     @SuppressLint("SetJavaScriptEnabled")
     static void setUpWebView(WebView webView) {
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
+        webView.setWebViewClient(new WebViewClient());
     }
 }

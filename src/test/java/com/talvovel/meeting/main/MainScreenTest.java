@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 
 import server.MeetingServer;
@@ -143,10 +144,21 @@ public class MainScreenTest {
         assertEquals(0, (int) onWorker(() -> MeetingApplication.getAppDataBase().regionDao().getAll().size()));
     }
 
+    /** The user dismisses each permission request: the host answers with empty arrays. */
+    private static void dismissPermissionRequests(MainActivity main) {
+        for (ShadowActivity.IntentForResult asked; (asked = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            Shadows.shadowOf(main).receiveResult(asked.intent, android.app.Activity.RESULT_CANCELED, null);
+        }
+    }
+
     @Test
     public void theScanItemOpensTheScannerOnceTheCameraIsAllowed() {
         loginSeededUser();
         MainActivity main = open(null).get();
+        dismissPermissionRequests(main);
+        bottomBar(main).getChildAt(2).performClick();
+        dismissPermissionRequests(main);
+        assertNull(nextStartedActivity(main));
         Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         bottomBar(main).getChildAt(2).performClick();
         assertEquals(ScanActivity.class.getName(), nextStartedActivity(main).getComponent().getClassName());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +22,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.talvovel.meeting.MeetingApplication;
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.configs.DynamicUrls;
-import com.talvovel.meeting.dialog.ShareDialog;
 import com.talvovel.meeting.http.RetrofitUtils;
 import com.talvovel.meeting.main.MainActivity;
 import com.talvovel.meeting.push.MeetingPushReceiver;
 import com.talvovel.meeting.push.TagAliasOperatorHelper;
-import com.talvovel.meeting.share.JShareHelper;
 import com.talvovel.meeting.utils.DownloadWorker;
+import com.talvovel.meeting.webpage.BannerWebActivity;
 import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -42,13 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import cn.jiguang.share.android.api.PlatActionListener;
-import cn.jiguang.share.android.api.Platform;
-import cn.jiguang.share.android.api.ShareParams;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import server.MeetingServer;
@@ -202,41 +198,15 @@ public class ScanPushTest {
     }
 
     @Test
-    public void sharingAndWeChatSignInReportThatNoClientIsInstalled() {
-        List<String> results = new ArrayList<>();
-        assertFalse(JShareHelper.isClientValid("Wechat"));
-        JShareHelper.shareToWeChat(new ShareParams(), new PlatActionListener() {
-            @Override
-            public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
-                results.add("shared");
-            }
-
-            @Override
-            public void onError(Platform platform, int action, int errorCode, Throwable error) {
-                results.add(platform.getName() + " " + errorCode);
-            }
-
-            @Override
-            public void onCancel(Platform platform, int action) {
-                results.add("cancelled");
-            }
-        });
-        assertEquals("[Wechat 40009]", results.toString());
+    public void aPageSharedToWeChatReportsThatNoClientIsInstalled() {
         new com.talvovel.meeting.share.JAuthorizeHelper().loginWithWeChat();
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ShareDialog(main, new ShareDialog.ShareInterface() {
-            @Override
-            public void onShareWeChat() {
-                results.add("wechat");
-            }
-
-            @Override
-            public void onShareWeChatMoment() {
-                results.add("moments");
-            }
-        }).show();
+        BannerWebActivity page = Robolectric.buildActivity(BannerWebActivity.class, BannerWebActivity.launch(
+                MeetingApplication.getContext(), DynamicUrls.WEB_PAGE_BASE_URL + "contributeDetail?contributeId=a1", "a1")).setup().get();
+        ArrayList<View> share = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(share, "分享", View.FIND_VIEWS_WITH_TEXT);
+        tap(share.get(0));
         tap(latestDialog().findViewById(R.id.img_share_wechat_moment));
-        assertEquals("moments", results.get(results.size() - 1));
+        assertFalse(latestDialog().isShowing());
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 }
