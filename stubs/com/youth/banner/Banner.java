@@ -1,7 +1,7 @@
 /*
  * Stand-in for Banner 1.4 (com.youth.banner), which no registry serves here. It pages the images
  * in a ViewPager, each drawn by the ImageLoader, shows "current/total" in its number indicator
- * (a child whose RelativeLayout parameters the caller may replace),
+ * (held in a bottom-aligned holder, with RelativeLayout parameters the caller may replace),
  * and reports a click on a page to the OnBannerListener with that page's position.
  */
 package com.youth.banner;
@@ -44,15 +44,18 @@ public class Banner extends RelativeLayout {
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        RelativeLayout holder = new RelativeLayout(context);
+        LayoutParams holderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        holderParams.addRule(ALIGN_PARENT_BOTTOM);
+        addView(holder, holderParams);
         numIndicator = new TextView(context);
         numIndicator.setTextColor(Color.WHITE);
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
         numIndicator.setPadding(padding, padding / 4, padding, padding / 4);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(ALIGN_PARENT_RIGHT);
         params.setMargins(padding, padding, padding, padding);
-        addView(numIndicator, params);
+        holder.addView(numIndicator, params);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

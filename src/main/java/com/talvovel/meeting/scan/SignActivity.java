@@ -31,6 +31,12 @@ public class SignActivity extends BaseNullActivity{
         return R.layout.activity_sign;
     }
 
+    /** The meeting page draws its own header, so only the dining page has the title bar. */
+    @Override
+    protected boolean isNeedShowTitle() {
+        return !"1".equals(getIntent().getStringExtra(PageArgsKeys.ARG_SIGN_TYPE));
+    }
+
     @Override
     public void initViewData(Bundle savedInstanceState) {
 

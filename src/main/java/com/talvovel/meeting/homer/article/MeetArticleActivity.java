@@ -52,6 +52,9 @@ public class MeetArticleActivity extends BaseTabListActivity<MeetArticlePresente
         // Wrap-content lets the tab strip shrink to its titles instead of filling the row.
         lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
         llTabLayoutParent.setLayoutParams(lp);
+        // In a strip sized to its titles, each tab takes its own title's width.
+        slidingTabLayout.setTabSpaceEqual(false);
+        slidingTabLayout.setTabPadding(12);
     }
 
     public void onGetArticleClassify(List<ArticleClassify> articleClassifies) {
