@@ -4,8 +4,9 @@
  * envelope. Its state is held in memory, seeded from seed.json beside it, and follows the real
  * rules: verification codes (printed to the log instead of an SMS), users, passwords, tokens that
  * a new login retires, orders, paging, collections, notices and sign-in. It also serves the image
- * prefix (a generated solid-colour PNG for each image the seed names, and uploaded avatars), the web-page prefix (pages built from its data) and the
- * APK download. No payment is ever confirmed here: only markPaid, a test's own call, does that.
+ * prefix (a generated solid-colour PNG for each image the seed names, and uploaded avatars; 404
+ * for any other), the web-page prefix (pages built from its data) and the APK download. No
+ * payment is ever confirmed here: only markPaid, a test's own call, does that.
  *
  * Run alone: mvn -q compile exec:java -Dexec.mainClass=server.MeetingServer [-Dmeeting.port=PORT]
  */
