@@ -1118,9 +1118,12 @@ public class MeetingServer {
         return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** A solid 64x64 PNG whose colour comes from the path, so each image looks its own. */
+    /**
+     * A solid 64x64 PNG whose colour comes from the path, so each image looks its own. Each channel stays
+     * between 0x20 and 0x6f, dark enough that the white text the app draws over images stays readable.
+     */
     static byte[] png(String path) {
-        int rgb = path.hashCode() & 0xffffff | 0x404040;
+        int rgb = path.hashCode() & 0x6f6f6f | 0x202020;
         int size = 64;
         byte[] raw = new byte[size * (1 + size * 3)];
         for (int y = 0, i = 0; y < size; y++) {
