@@ -1,5 +1,7 @@
 package com.talvovel.meeting.infomation;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,9 +60,20 @@ public class InfoListFragment extends BaseListFragment<InfoListPresenter, Inform
 
     @Override
     public void convertDataToView(BaseViewHolder helper, InformationArticle item) {
+        showInformation(helper, item);
+    }
+
+    /** One information row, here and in Home's recommended list. */
+    public static void showInformation(BaseViewHolder helper, InformationArticle item) {
         helper.setText(R.id.tv_article_title, item.getTitle());
         helper.setText(R.id.tv_article_source, item.getUserName());
         helper.setText(R.id.tv_article_time, item.getCreateDate());
+    }
+
+    /** The page of one information item, collectable as information. */
+    public static Intent informationPage(Context context, InformationArticle item) {
+        return BannerWebActivity.launch(context, DynamicUrls.WEB_PAGE_BASE_URL
+                + "information?informationId=" + item.getId(), item.getId(), CollectModel.TYPE_INFORMATION);
     }
 
     @Override
@@ -75,9 +88,7 @@ public class InfoListFragment extends BaseListFragment<InfoListPresenter, Inform
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        InformationArticle item = this.adapter.getItem(position);
-        launchActivity(BannerWebActivity.launch(getContext(), DynamicUrls.WEB_PAGE_BASE_URL
-                + "information?informationId=" + item.getId(), item.getId(), CollectModel.TYPE_INFORMATION));
+        launchActivity(informationPage(getContext(), this.adapter.getItem(position)));
     }
 
     @Override

@@ -18,12 +18,11 @@ import com.talvovel.meeting.homer.meeting.PageType;
 import com.talvovel.meeting.homer.organization.OrganizationActivity;
 import com.talvovel.meeting.homer.pastthing.PastThingActivity;
 import com.talvovel.meeting.homer.training.TrainListActivity;
+import com.talvovel.meeting.infomation.InfoListFragment;
 import com.talvovel.meeting.main.MainFragRelation;
 import com.talvovel.meeting.main.contract.HomerContract;
 import com.talvovel.meeting.main.presenter.HomerPresenter;
 import com.talvovel.meeting.utils.glide.GlideBannerImageLoader;
-import com.talvovel.meeting.webpage.BannerWebActivity;
-import com.talvovel.meeting.webpage.CollectModel;
 import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
 import com.youth.banner.Banner;
 
@@ -119,9 +118,7 @@ public class HomerFragment extends BaseListFragment<HomerPresenter, InformationA
 
     @Override
     public void convertDataToView(BaseViewHolder helper, InformationArticle item) {
-        helper.setText(R.id.tv_article_title, item.getTitle());
-        helper.setText(R.id.tv_article_source, item.getUserName());
-        helper.setText(R.id.tv_article_time, item.getCreateDate());
+        InfoListFragment.showInformation(helper, item);
     }
 
     @Override
@@ -131,9 +128,7 @@ public class HomerFragment extends BaseListFragment<HomerPresenter, InformationA
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        InformationArticle item = this.adapter.getItem(position);
-        launchActivity(BannerWebActivity.launch(getContext(), DynamicUrls.WEB_PAGE_BASE_URL
-                + "information?informationId=" + item.getId(), item.getId(), CollectModel.TYPE_INFORMATION));
+        launchActivity(InfoListFragment.informationPage(getContext(), this.adapter.getItem(position)));
     }
 
     @Override
