@@ -79,13 +79,12 @@ public class ChooseMapsDialog {
     }
 
     private String getTencentMapInfo() {
-        // The address is concatenated without URL encoding, so characters like '&' or ';' in it
-        // would split the query.
-        return "qqmap://map/marker?marker=coord:" + markerInfo.getLatitude() + "," + markerInfo.getLongitude() + ";title:" + markerInfo.getAddress() + ";addr:" + markerInfo.getAddress() + "&referer=YOUR_TENCENT_MAP_KEY";
+        // The address is URL encoded, so characters like '&', '#' or ';' in it stay in the address.
+        return "qqmap://map/marker?marker=coord:" + markerInfo.getLatitude() + "," + markerInfo.getLongitude() + ";title:" + Uri.encode(markerInfo.getAddress()) + ";addr:" + Uri.encode(markerInfo.getAddress()) + "&referer=YOUR_TENCENT_MAP_KEY";
     }
 
     private String getGaodeMapInfo() {
-        return "androidamap://viewMap?sourceApplication=脉隆会议&poiname=" + markerInfo.getAddress() +
+        return "androidamap://viewMap?sourceApplication=脉隆会议&poiname=" + Uri.encode(markerInfo.getAddress()) +
                 "&lat=" + markerInfo.getLatitude() +
                 "&lon=" + markerInfo.getLongitude() +
                 "&dev=0";
@@ -93,7 +92,7 @@ public class ChooseMapsDialog {
 
     private String getBaiduMapInfo() {
         // Coordinates are declared as gcj02, so the values passed in must already use that system.
-        return "baidumap://map/marker?location=" + markerInfo.getLatitude() + "," + markerInfo.getLongitude() + "&title=" + markerInfo.getAddress() + "&content=" + markerInfo.getAddress() + "&coord_type=gcj02&traffic=on&src=com.talvovel.meeting";
+        return "baidumap://map/marker?location=" + markerInfo.getLatitude() + "," + markerInfo.getLongitude() + "&title=" + Uri.encode(markerInfo.getAddress()) + "&content=" + Uri.encode(markerInfo.getAddress()) + "&coord_type=gcj02&traffic=on&src=com.talvovel.meeting";
     }
 
     /**

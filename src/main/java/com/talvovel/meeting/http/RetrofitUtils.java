@@ -29,7 +29,7 @@ public class RetrofitUtils {
     /**
      * Built lazily by getHttpService and shared by all callers.
      */
-    private static HttpService httpService;
+    private static volatile HttpService httpService;
 
     private RetrofitUtils() {
         // Throws so that reflection cannot create an instance either.
@@ -38,8 +38,8 @@ public class RetrofitUtils {
 
 
     /**
-     * Double-checked locking. Without volatile on the field, another thread may see the reference
-     * before construction is complete.
+     * Double-checked locking; the field is volatile, so no thread sees the reference before
+     * construction is complete.
      */
     public static HttpService getHttpService() {
         if (httpService == null) {

@@ -18,6 +18,8 @@ import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.webpage.BannerWebActivity;
 import com.talvovel.meeting.webpage.CollectModel;
 
+import java.util.List;
+
 /**
  * 资讯列表: one classify's information, or the user's collected information.
  */
@@ -51,11 +53,18 @@ public class InfoListFragment extends BaseListFragment<InfoListPresenter, Inform
             classifyId = getArguments().getString(PageArgsKeys.ARG_ARTICLE_CLASSIFY_ID);
         }
         currentPage = 1;
-        load();
+        load(currentPage);
     }
 
-    private void load() {
-        getPresenter().getInformationList(currentPage, classifyId, isFromCollection);
+    private void load(int page) {
+        getPresenter().getInformationList(page, classifyId, isFromCollection);
+    }
+
+    /** A later page has arrived: only now does the counter move on to it. */
+    @Override
+    public void addNewData(List<InformationArticle> data) {
+        currentPage++;
+        super.addNewData(data);
     }
 
     @Override
@@ -93,20 +102,19 @@ public class InfoListFragment extends BaseListFragment<InfoListPresenter, Inform
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        currentPage++;
-        load();
+        load(currentPage + 1);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         currentPage = 1;
-        load();
+        load(currentPage);
     }
 
     @Override
     protected void onErrorRetry() {
         super.onErrorRetry();
         currentPage = 1;
-        load();
+        load(currentPage);
     }
 }

@@ -123,8 +123,8 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter> {
             checkEnterpriseTaxpayer();
             // 返回的分别是三个级别的选中位置
 
-        }).setTitleText("发票类型").setDividerColor(R.color
-                .color_line).setSubmitColor(getResources().getColor(R
+        }).setTitleText("发票类型").setDividerColor(getResources().getColor(R.color
+                .color_line)).setSubmitColor(getResources().getColor(R
                 .color.color_shallow_blue)).setCancelColor(getResources()
                 .getColor(R.color.color_shallow_blue)).setTextColorCenter(Color
                 .BLACK).setContentTextSize(16).build();
@@ -157,14 +157,15 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter> {
             showToast("请填写发票抬头");
             return;
         }
-        // The taxpayer number is read only for enterprise invoices; for personal ones paramNumber
-        // keeps its last value, empty unless enterprise was chosen earlier.
+        // The taxpayer number is read only for enterprise invoices; personal ones send none.
         if(invoiceType==2) {
             paramNumber = edtTaxpayerId.getText().toString().trim();
             if (TextUtil.isEmpty(paramNumber)) {
                 showToast("请填写纳税人识别号");
                 return;
             }
+        } else {
+            paramNumber = "";
         }
         paramName = edtInvoicePostName.getText().toString().trim();
         if (TextUtil.isEmpty(paramName)) {
@@ -267,7 +268,7 @@ public class InvoiceActivity extends BaseActivity<InvoicePresenter> {
                 String tx = paramProvinceName + "-" + paramCityName
                         + "-" +paramAreaName;
                 tvInvoicePostAddress.setText(tx);
-            }).setTitleText("城市选择").setDividerColor(R.color.color_line).setSubmitColor
+            }).setTitleText("城市选择").setDividerColor(getResources().getColor(R.color.color_line)).setSubmitColor
                     (getResources().getColor(R.color.color_shallow_blue)).setCancelColor(getResources().getColor(R
                             .color.color_shallow_blue)).setTextColorCenter(Color.BLACK).setContentTextSize(16)
                     .setSelectOptions(selectedProvincePosition, selectedCityPosition, selectedAreaPosition).build();

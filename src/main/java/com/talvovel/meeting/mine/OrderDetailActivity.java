@@ -112,6 +112,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The screen may have closed while Alipay was open; its result is then dropped.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case PAY_WAY_ALI_PAY:
                     // msg.obj must be the Map returned by payV2. A message with any other payload

@@ -261,10 +261,8 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page goes up before the request, so a failed load-more skips that page until the
-        // next refresh.
-        currentPage ++;
-        getPresenter().getOrderList(currentPage, orderType);
+        // The page goes up only when it has arrived, so a failed load-more asks for it again.
+        getPresenter().getOrderList(currentPage + 1, orderType);
     }
 
     @Override
@@ -290,6 +288,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
      * Appends a further page to the shown rows.
      */
     public void showAddedOrder(List<OrderItem> data) {
+        currentPage++;
         addNewData(data);
     }
 
@@ -416,6 +415,10 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     private Handler mHandler = new Handler() {
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
+            // The fragment may have gone while Alipay was open; its result is then dropped.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case PAY_WAY_ALI_PAY: {
                     AliPayResult payResult = new AliPayResult((Map<String, String>) msg.obj);

@@ -207,7 +207,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                         tvPersonProfessional.setText(titleInfo);
                     })
                             .setTitleText("职称")
-                            .setDividerColor(R.color.color_line)
+                            .setDividerColor(getResources().getColor(R.color.color_line))
                             .setSubmitColor(getResources().getColor(R.color.color_shallow_blue))
                             .setCancelColor(getResources().getColor(R.color.color_shallow_blue))
                             .setTextColorCenter(Color.BLACK)
@@ -234,7 +234,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                                 tvPersonSex.setText(sex);
                             })
                                     .setTitleText("性别选择")
-                                    .setDividerColor(R.color.color_line)
+                                    .setDividerColor(getResources().getColor(R.color.color_line))
                                     .setSubmitColor(getResources().getColor(R.color.color_shallow_blue))
                                     .setCancelColor(getResources().getColor(R.color.color_shallow_blue))
                                     .setTextColorCenter(Color.BLACK)
@@ -262,7 +262,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                         tvPersonEducation.setText(education);
                     })
                             .setTitleText("学历选择")
-                            .setDividerColor(R.color.color_line)
+                            .setDividerColor(getResources().getColor(R.color.color_line))
                             .setSubmitColor(getResources().getColor(R.color.color_shallow_blue))
                             .setCancelColor(getResources().getColor(R.color.color_shallow_blue))
                             .setTextColorCenter(Color.BLACK)
@@ -287,7 +287,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                         tvPersonDuty.setText(duty);
                     })
                             .setTitleText("职务选择")
-                            .setDividerColor(R.color.color_line)
+                            .setDividerColor(getResources().getColor(R.color.color_line))
                             .setSubmitColor(getResources().getColor(R.color.color_shallow_blue))
                             .setCancelColor(getResources().getColor(R.color.color_shallow_blue))
                             .setTextColorCenter(Color.BLACK)
@@ -348,7 +348,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                                     tvPersonCity.setText(cityInfo);
                                 })
                                         .setTitleText("城市选择")
-                                        .setDividerColor(R.color.color_line)
+                                        .setDividerColor(getResources().getColor(R.color.color_line))
                                         .setSubmitColor(getResources().getColor(R.color.color_shallow_blue))
                                         .setCancelColor(getResources().getColor(R.color.color_shallow_blue))
                                         .setTextColorCenter(Color.BLACK)
@@ -602,13 +602,14 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         // file, so that the head-file check in checkInputInfo can pass without a new pick. Until
         // that copy finishes, the file may not exist and the check fails with the "choose avatar"
         // toast.
-        headFile = new File(getFilesDir(), "head.jpg");
+        File downloadedHead = headFile = new File(getFilesDir(), "head.jpg");
         // The download blocks on get(), so it has to stay off the main thread. Failures are only
-        // printed, so headFile may never appear.
+        // printed, so headFile may never appear. The copy goes to this file even if a new avatar
+        // has been picked meanwhile, so the pick is kept.
         new Thread(() -> {
             try {
                 File file = GlideApp.with(this).download(GlideUtils.IMG_PREFIX + userInfo.getLogo()).submit().get();
-                FileUtil.copy(file, headFile);
+                FileUtil.copy(file, downloadedHead);
             } catch (ExecutionException e) {
                 e.printStackTrace();
             } catch (InterruptedException e) {
@@ -639,8 +640,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         edtPersonWorkLocation.setText(paramWorkUnit);
         tvPersonCity.setText(paramProvinceName + "-" + paramCityName + "-" + paramAreaName);
 
-        // The dictionary values are turned back into labels for display. Only the sex lookup has
-        // an error handler, and it shows a failure text.
+        // The dictionary values are turned back into labels for display. A value that is unset or
+        // not in the cached dictionary shows a failure text.
         Observable.fromCallable(() -> MeetingApplication.getAppDataBase().sexDao().getSexById(userInfo.getSex()))
                 .compose(RxHelper.applySchedulers())
                 .as(RxLifecycleUtils.bindLifecycle(getLifecycle()))
@@ -649,12 +650,12 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         Observable.fromCallable(() -> MeetingApplication.getAppDataBase().educationDao().getEducationById(userInfo.getEducation()))
                 .compose(RxHelper.applySchedulers())
                 .as(RxLifecycleUtils.bindLifecycle(getLifecycle()))
-                .subscribe(education -> tvPersonEducation.setText(education.getLabel()));
+                .subscribe(education -> tvPersonEducation.setText(education.getLabel()), throwable -> tvPersonEducation.setText("获取失败"));
 
         Observable.fromCallable(() -> MeetingApplication.getAppDataBase().dutyDao().getDutyById(userInfo.getDuty()))
                 .compose(RxHelper.applySchedulers())
                 .as(RxLifecycleUtils.bindLifecycle(getLifecycle()))
-                .subscribe(duty -> tvPersonDuty.setText(duty.getLabel()));
+                .subscribe(duty -> tvPersonDuty.setText(duty.getLabel()), throwable -> tvPersonDuty.setText("获取失败"));
 
         // The level-one title is looked up first. Its children are then searched for the saved
         // level-two ID to build the "level1-level2" label.
@@ -662,7 +663,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 .compose(RxHelper.applySchedulers())
                 .as(RxLifecycleUtils.bindLifecycle(getLifecycle()))
                 .subscribe(
-                        titleLVOne -> getTitleInfo(titleLVOne)
+                        titleLVOne -> getTitleInfo(titleLVOne),
+                        throwable -> tvPersonProfessional.setText("获取失败")
                 );
     }
 

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 /**
- * Paged list of the user's meetings filtered by type; currentPage tracks the last page requested.
+ * Paged list of the user's meetings filtered by type; currentPage tracks the last page shown.
  */
 public class ScheduleListFragment extends BaseListFragment<SchedulePresenter, ScheduleList> {
 
@@ -76,14 +76,14 @@ public class ScheduleListFragment extends BaseListFragment<SchedulePresenter, Sc
 
     public void showAddedSchedule(List<ScheduleList> latestHot) {
         // Appends a later page; setNewData above replaces everything and goes with page 1.
+        currentPage++;
         addNewData(latestHot);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Advanced before the request, so a failed load still counts as having read this page.
-        currentPage++;
-        getPresenter().getMySchedule(currentPage, type);
+        // Advanced only when the page has arrived, so a failed load asks for the same page again.
+        getPresenter().getMySchedule(currentPage + 1, type);
     }
 
     @Override

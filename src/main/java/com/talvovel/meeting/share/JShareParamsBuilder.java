@@ -19,7 +19,7 @@ public class JShareParamsBuilder {
         shareParams.setUrl(href);
         shareParams.setTitle(title);
         shareParams.setText(description);
-        shareParams.setImagePath(picUrl);
+        shareParams.setImageUrl(picUrl);
         return shareParams;
     }
 

@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -44,10 +45,14 @@ public class DownloadWorker extends Worker {
                 .build();
         Call call = client.newCall(request);
         String apkName = Utils.getAppName(getApplicationContext());
+        // The work ends with the download: it succeeds once the package is saved and handed to
+        // the installer, and is retried after a failure.
+        final Result[] result = {Result.retry()};
+        final CountDownLatch finished = new CountDownLatch(1);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                finished.countDown();
             }
 
             @Override
@@ -56,8 +61,11 @@ public class DownloadWorker extends Worker {
                 byte[] buf = new byte[2048];
                 FileOutputStream fos = null;
                 InputStream is = null;
+                File apkFile = new File(getApplicationContext().getFilesDir(), apkName);
                 try {
-                    File apkFile = new File(getApplicationContext().getFilesDir(), apkName);
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     response.body().contentLength();
                     fos = new FileOutputStream(apkFile);
@@ -67,8 +75,10 @@ public class DownloadWorker extends Worker {
                     fos.flush();
                     Log.d("DownloadWorker", "下载完成");
                     installNormal(getApplicationContext(), apkFile);
+                    result[0] = Result.success();
                 } catch (Exception e) {
-                    // 下载异常时不做处理
+                    // 下载异常时删除不完整的文件，稍后重试
+                    apkFile.delete();
                 } finally {
                     try {
                         if (is != null)
@@ -80,11 +90,17 @@ public class DownloadWorker extends Worker {
                             fos.close();
                     } catch (IOException ignored) {
                     }
+                    finished.countDown();
                 }
             }
         });
 
-        return Result.success();
+        try {
+            finished.await();
+        } catch (InterruptedException e) {
+            call.cancel();
+        }
+        return result[0];
     }
 
     private boolean installNormal(Context context, File apkFile) {

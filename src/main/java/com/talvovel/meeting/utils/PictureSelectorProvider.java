@@ -26,8 +26,8 @@ public final class PictureSelectorProvider {
         parameterStyle.pictureFolderCheckedDotStyle = R.drawable.picture_orange_oval;
         parameterStyle.pictureLeftBackIcon = R.drawable.icon_back;
         parameterStyle.pictureTitleTextColor = ContextCompat.getColor(context, R.color.black);
-        // The right-hand title text is white on a white title bar.
-        parameterStyle.pictureRightDefaultTextColor = ContextCompat.getColor(context, R.color.white);
+        // The right-hand title text is black, like the title, on the white title bar.
+        parameterStyle.pictureRightDefaultTextColor = ContextCompat.getColor(context, R.color.black);
         parameterStyle.pictureCheckedStyle = R.drawable.picture_checkbox_selector;
         parameterStyle.pictureBottomBgColor = ContextCompat.getColor(context, R.color.picture_color_fa);
         parameterStyle.pictureCheckNumBgStyle = R.drawable.picture_num_oval;

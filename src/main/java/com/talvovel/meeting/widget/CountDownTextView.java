@@ -59,8 +59,9 @@ public class CountDownTextView extends AppCompatTextView {
      * 开始倒计时
      */
     public void startCount() {
-        // Each start builds a new CountDown from the current settings; an earlier one is not
-        // cancelled here and keeps running.
+        // Each start builds a new CountDown from the current settings; an earlier one is cancelled
+        // first, so only the newest writes the text.
+        cancelCount();
         mTimeCount = new CountDown(millisInFuture, countDownInterval, this, mTickText, mFinishText);
         mTimeCount.start();
     }

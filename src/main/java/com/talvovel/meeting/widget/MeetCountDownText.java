@@ -36,16 +36,16 @@ public class MeetCountDownText extends AppCompatTextView {
             minutes = DateUtils.getTimeSpanByNow(endTime, 60000);
             if (rxTimer == null) rxTimer = new RxTimer();
             rxTimer.interval(0L, 60000L, second -> {
-                // The first tick fires at once with no delay and already subtracts one minute, so
-                // the first shown value is one less than the span.
-                minutes--;
+                // The first tick fires at once with no delay and shows the whole span; each tick
+                // then takes off one minute for the next.
                 if (minutes <= 0) {
-                    // Reaching zero only stops the timer; the last shown minute text stays in
-                    // place.
+                    // Reaching zero stops the timer and shows that the meeting has started.
                     cancelCount();
+                    this.setText("已开始");
                 } else {
                     setFormatText();
                 }
+                minutes--;
             });
         } else {
             // An end time that is not in the future shows this fixed text and starts no timer.

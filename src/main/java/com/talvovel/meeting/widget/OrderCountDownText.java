@@ -34,9 +34,8 @@ public class OrderCountDownText extends AppCompatTextView {
                 rxTimer = new RxTimer();
             }
             rxTimer.interval(0L, 1000L, second -> {
-                // The first tick runs at once and already takes off one second, so display starts
-                // one below the computed span.
-                seconds -= 1;
+                // The first tick runs at once and shows the computed span; each tick then takes
+                // off one second for the next.
                 if (seconds <= 0) {
                     // The listener is called before the timer is cancelled, and also at once when
                     // the end time has already passed.
@@ -45,6 +44,7 @@ public class OrderCountDownText extends AppCompatTextView {
                 } else {
                     setFormatText();
                 }
+                seconds -= 1;
             });
         } else {
             countDownListener.onCountDown();

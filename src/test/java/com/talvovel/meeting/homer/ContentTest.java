@@ -13,6 +13,7 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.bean.homer.Previous;
 import com.talvovel.meeting.configs.DynamicUrls;
 import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.dialog.ChooseMapsDialog;
 import com.talvovel.meeting.dialog.bottomsheet.BottomSheet;
 import com.talvovel.meeting.homer.article.MeetArticleActivity;
 import com.talvovel.meeting.homer.hotel.HotelListActivity;
@@ -32,6 +33,7 @@ import com.talvovel.meeting.mine.ScheduleDetailActivity;
 import com.talvovel.meeting.mine.UserAgreementActivity;
 import com.talvovel.meeting.webpage.BannerWebActivity;
 import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
+import com.talvovel.meeting.widget.MeetCountDownText;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -47,11 +49,13 @@ import java.util.List;
 
 import server.MeetingServer;
 
+import static com.talvovel.meeting.support.AppTestSupport.aFailedPageIsAskedForAgain;
 import static com.talvovel.meeting.support.AppTestSupport.freshServer;
 import static com.talvovel.meeting.support.AppTestSupport.latestDialog;
 import static com.talvovel.meeting.support.AppTestSupport.loginSeededUser;
 import static com.talvovel.meeting.support.AppTestSupport.nextStartedActivity;
 import static com.talvovel.meeting.support.AppTestSupport.row;
+import static com.talvovel.meeting.support.AppTestSupport.seedCopies;
 import static com.talvovel.meeting.support.AppTestSupport.tap;
 import static com.talvovel.meeting.support.AppTestSupport.texts;
 import static com.talvovel.meeting.support.AppTestSupport.waitFor;
@@ -122,6 +126,26 @@ public class ContentTest {
         tap(detail.findViewById(R.id.tv_meeting_location));
         assertTrue(latestDialog() instanceof BottomSheet);
         assertTrue(texts(((BottomSheet) latestDialog()).getContentView()).contains("腾讯地图"));
+
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = ChooseMapsDialog.GAODE_MAP_PACKAGE;
+        Shadows.shadowOf(detail.getPackageManager()).installPackage(amap);
+        new ChooseMapsDialog(new ChooseMapsDialog.MarkerInfo("32.04", "118.78", "汉中路2号B座#3&4")).show(detail);
+        ArrayList<View> amapItem = new ArrayList<>();
+        ((BottomSheet) latestDialog()).getContentView().findViewsWithText(amapItem, "高德地图", View.FIND_VIEWS_WITH_TEXT);
+        tap(amapItem.get(0));
+        android.net.Uri map = nextStartedActivity(detail).getData();
+        assertEquals("汉中路2号B座#3&4", map.getQueryParameter("poiname"));
+        assertEquals("32.04", map.getQueryParameter("lat"));
+    }
+
+    @Test
+    public void theMeetingCountdownShowsTheWholeMinutesLeft() {
+        MeetCountDownText countdown = new MeetCountDownText(MeetingApplication.getContext());
+        countdown.setAndStart(System.currentTimeMillis() + 90_000);
+        waitFor("the countdown", () -> countdown.getText().length() > 0);
+        assertEquals("0天0小时1分", countdown.getText().toString());
+        countdown.cancelCount();
     }
 
     @Test
@@ -153,6 +177,12 @@ public class ContentTest {
         Intent hotels = nextStartedActivity(detail);
         assertEquals(HotelListActivity.class.getName(), hotels.getComponent().getClassName());
         assertEquals("2027-05-22", hotels.getStringExtra(PageArgsKeys.ARG_DETAIL_PAGE_END_TIME));
+
+        server.stop();
+        MeetAndTrainDetailActivity loading = Robolectric.buildActivity(MeetAndTrainDetailActivity.class,
+                MeetAndTrainDetailActivity.launch(MeetingApplication.getContext(), "", "", PageType.MEETING)).setup().get();
+        tap(loading.findViewById(R.id.tv_book_hotel));
+        assertEquals("no hotels before the meeting's dates are known", null, nextStartedActivity(loading));
     }
 
     @Test
@@ -196,6 +226,33 @@ public class ContentTest {
         assertFalse("no loading after the last page", refresh.autoLoadMore());
         fragment.showLatestInformation(previous(1));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLaterPageThatFailedIsAskedForAgainByPastMeetingsTrainingsAndSchedules() {
+        seedCopies(server, "previous", "pv1", 10);
+        PastThingActivity past = Robolectric.buildActivity(PastThingActivity.class).setup().get();
+        RecyclerView pastList = past.findViewById(R.id.recyclerView);
+        waitFor("the first past meetings", () -> pastList.getAdapter().getItemCount() == 10);
+        aFailedPageIsAskedForAgain(server, "api/home/queryPreviousList", past.findViewById(R.id.refreshLayout), pastList);
+
+        List<String> trainings = seedCopies(server, "meetings", "t1", 10);
+        TrainListActivity train = Robolectric.buildActivity(TrainListActivity.class).setup().get();
+        RecyclerView trainList = train.findViewById(R.id.recyclerView);
+        waitFor("the first trainings", () -> trainList.getAdapter().getItemCount() == 10);
+        aFailedPageIsAskedForAgain(server, "api/meeting/queryMeetingList", train.findViewById(R.id.refreshLayout), trainList);
+
+        loginSeededUser();
+        trainings.add("t1");
+        for (String training : trainings) {
+            server.markPaid(com.talvovel.meeting.http.RetrofitUtils.getHttpService()
+                    .createSignUpOrder("u1", training, "800.00", "p3", "1", "2").blockingFirst().getData().getOrderId());
+        }
+        MyScheduleActivity schedule = Robolectric.buildActivity(MyScheduleActivity.class).setup().get();
+        View trainingTab = schedule.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView scheduleList = trainingTab.findViewById(R.id.recyclerView);
+        waitFor("the first enrolled trainings", () -> scheduleList.getAdapter().getItemCount() == 10);
+        aFailedPageIsAskedForAgain(server, "api/mine/queryMineMeetingList", trainingTab.findViewById(R.id.refreshLayout), scheduleList);
     }
 
     private static List<Previous> previous(int count) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.talvovel.meeting.MeetingApplication;
 import com.talvovel.meeting.R;
@@ -43,13 +44,16 @@ import java.util.List;
 
 import server.MeetingServer;
 
+import static com.talvovel.meeting.support.AppTestSupport.aFailedPageIsAskedForAgain;
 import static com.talvovel.meeting.support.AppTestSupport.cacheDictionaries;
+import static com.talvovel.meeting.support.AppTestSupport.crashesDuring;
 import static com.talvovel.meeting.support.AppTestSupport.freshServer;
 import static com.talvovel.meeting.support.AppTestSupport.latestDialog;
 import static com.talvovel.meeting.support.AppTestSupport.loginSeededUser;
 import static com.talvovel.meeting.support.AppTestSupport.nextStartedActivity;
 import static com.talvovel.meeting.support.AppTestSupport.pick;
 import static com.talvovel.meeting.support.AppTestSupport.row;
+import static com.talvovel.meeting.support.AppTestSupport.seed;
 import static com.talvovel.meeting.support.AppTestSupport.tap;
 import static com.talvovel.meeting.support.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -192,6 +196,32 @@ public class PaymentTest {
     }
 
     @Test
+    public void aSoldOutFirstRoomOrNoFeesAtAllLeaveNothingChosen() {
+        JSONObject meeting = seed(server).getJSONArray("meetings").getJSONObject(0);
+        meeting.getJSONArray("hotels").getJSONObject(1).getJSONArray("rooms").getJSONObject(0).put("left", 0);
+        meeting.put("prices", new com.alibaba.fastjson.JSONArray());
+        HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class, HotelListActivity.launch(
+                MeetingApplication.getContext(), "m1", PageType.MEETING, "2027-05-20", "2027-05-22", "118.79", "32.06")).setup().get();
+        RecyclerView list = hotels.findViewById(R.id.recyclerView);
+        waitFor("the hotels", () -> list.getAdapter().getItemCount() == 2);
+        tap(row(list, 0));
+        BookHotelActivity booking = Robolectric.buildActivity(BookHotelActivity.class, nextStartedActivity(hotels)).setup().get();
+        RecyclerView rooms = booking.findViewById(R.id.recyclerView_prices);
+        waitFor("the rooms", () -> rooms.getAdapter().getItemCount() == 1);
+        assertEquals("no sold-out notice before a tap", null, ShadowToast.getTextOfLatestToast());
+
+        Bundle extras = new Bundle();
+        extras.putString(PageArgsKeys.ARG_DETAIL_PAGE_ID, "m1");
+        extras.putSerializable(PageArgsKeys.ARG_DETAIL_PAGE_TYPE, PageType.MEETING);
+        assertEquals("[]", crashesDuring(() -> {
+            joined = Robolectric.buildActivity(JoinMeetingActivity.class,
+                    new Intent(MeetingApplication.getContext(), JoinMeetingActivity.class).putExtras(extras)).setup();
+            runFor(1000);
+        }).toString());
+        assertEquals("no fee chosen", "", text(joined.get(), R.id.tv_actual_price));
+    }
+
+    @Test
     public void theRecordsPairTabsWithStatusesCancelAndPayAgain() {
         String first = RetrofitUtils.getHttpService().createSignUpOrder("u1", "m1", "1200.00", "p1", "1", "2").blockingFirst().getData().getOrderId();
         String second = RetrofitUtils.getHttpService().createSignUpOrder("u1", "m1", "600.00", "p2", "1", "2").blockingFirst().getData().getOrderId();
@@ -226,6 +256,18 @@ public class PaymentTest {
         tap(latestDialog().findViewById(R.id.tv_confirm));
         waitFor("every list refreshed", () -> waitingUse.getAdapter().getItemCount() == 0
                 && "退款中".contentEquals(((TextView) row(all, 1).findViewById(R.id.tv_order_status)).getText()));
+    }
+
+    @Test
+    public void aLaterPageOfOrdersThatFailedIsAskedForAgain() {
+        for (int i = 0; i < 11; i++) {
+            RetrofitUtils.getHttpService().createSignUpOrder("u1", "m1", "1200.00", "p1", "1", "2").blockingFirst();
+        }
+        PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class).setup().get();
+        RecyclerView all = pageList(records, 0);
+        waitFor("the first page", () -> all.getAdapter().getItemCount() == 10);
+        aFailedPageIsAskedForAgain(server, "api/mine/queryPayRecord",
+                ((View) all.getParent()).findViewById(R.id.refreshLayout), all);
     }
 
     private static RecyclerView pageList(PayRecordActivity records, int page) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvovel.meeting.MeetingApplication;
 import com.talvovel.meeting.bean.dict.DictDataBean;
 import com.talvovel.meeting.bean.login.LoginUserDataBean;
@@ -30,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -39,6 +42,8 @@ import java.util.function.BooleanSupplier;
 
 import server.MeetingServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -220,5 +225,65 @@ public final class AppTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The backend's data, to which a test adds what it needs. */
+    public static JSONObject seed(MeetingServer server) {
+        return (JSONObject) field(server, "seed");
+    }
+
+    /** Adds copies of this item of a seed list under new ids, so that the list runs past a page. */
+    public static List<String> seedCopies(MeetingServer server, String list, String id, int count) {
+        JSONObject item = null;
+        for (Object each : seed(server).getJSONArray(list)) {
+            item = id.equals(((JSONObject) each).getString("id")) ? (JSONObject) each : item;
+        }
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JSONObject copy = (JSONObject) item.clone();
+            copy.put("id", id + "-copy" + i);
+            seed(server).getJSONArray(list).add(copy);
+            ids.add(copy.getString("id"));
+        }
+        return ids;
+    }
+
+    /**
+     * Loads more once while the backend answers this route with an error, then once more: the
+     * page that failed is asked for again, and its rows come.
+     */
+    @SuppressWarnings("unchecked")
+    public static void aFailedPageIsAskedForAgain(MeetingServer server, String route, SmartRefreshLayout refresh, RecyclerView list) {
+        int shown = list.getAdapter().getItemCount();
+        Map<String, Object> routes = (Map<String, Object>) field(server, "routes");
+        Object handler = routes.remove(route);
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the failed page", () -> !(Boolean) field(refresh, "loading"));
+        assertEquals("the rows stay", shown, list.getAdapter().getItemCount());
+        routes.put(route, handler);
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the page that failed", () -> list.getAdapter().getItemCount() > shown);
+    }
+
+    /** What RxJava handed on as uncaught, which on a device ends the app, while this ran. */
+    public static List<Throwable> crashesDuring(Runnable run) {
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            run.run();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        return crashes;
     }
 }

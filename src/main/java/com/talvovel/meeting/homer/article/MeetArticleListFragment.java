@@ -60,14 +60,14 @@ public class MeetArticleListFragment extends BaseListFragment<ArticleListPresent
         }
         // Reset on every initView so a recreated view starts from the first page.
         currentPage = 1;
-        getArticle();
+        getArticle(currentPage);
     }
 
-    private void getArticle(){
+    private void getArticle(int page){
         if(isFromCollection){
-            getPresenter().getMyCollection(currentPage);
+            getPresenter().getMyCollection(page);
         }else{
-            getPresenter().getArticleList(currentPage, classifyId);
+            getPresenter().getArticleList(page, classifyId);
         }
     }
 
@@ -96,23 +96,23 @@ public class MeetArticleListFragment extends BaseListFragment<ArticleListPresent
     }
 
     public void showAddedArticle(List<InformationArticle> list){
+        currentPage++;
         addNewData(list);
     }
 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page counter advances before the request, and nothing rolls it back if that request
-        // fails, so the next load-more asks for the following page.
-        currentPage++;
-        getArticle();
+        // The page counter advances only when the page has arrived, so a failed load-more asks for
+        // the same page again.
+        getArticle(currentPage + 1);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 makes the presenter replace the list instead of appending to it.
         currentPage = 1;
-        getArticle();
+        getArticle(currentPage);
     }
 
 
@@ -120,7 +120,7 @@ public class MeetArticleListFragment extends BaseListFragment<ArticleListPresent
     protected void onErrorRetry() {
         super.onErrorRetry();
         currentPage = 1;
-        getArticle();
+        getArticle(currentPage);
     }
 
     @Override

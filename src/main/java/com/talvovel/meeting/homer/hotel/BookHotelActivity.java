@@ -92,6 +92,10 @@ public class BookHotelActivity extends BaseActivity<BookHotelPresenter> implemen
     private Handler mHandler = new Handler() {
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
+            // The screen may have closed while Alipay was open; its result is then dropped.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case PAY_WAY_ALI_PAY:
                     // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
@@ -281,8 +285,11 @@ public class BookHotelActivity extends BaseActivity<BookHotelPresenter> implemen
     @Override
     public void onLoadedHotelInfo(List<HotelTypeInfo> typeInfos) {
         adapter.setNewData(typeInfos);
-        // Simulates a tap on row 0 so the default row's total price and room type get stored.
-        adapter.setOnItemClick(null, 0);
+        // Simulates a tap on row 0 so the default row's total price and room type get stored; an
+        // empty list or a sold-out row 0 is left for the user to choose.
+        if (adapter.getItem(0) != null && adapter.getItem(0).getIsChoose() == 1) {
+            adapter.setOnItemClick(null, 0);
+        }
     }
 
     @Override

@@ -220,9 +220,11 @@ public class JoinMeetingActivity
   public void onLoadedPrices(List<MeetingPriceInfo> priceRecordList) {
     //设置第一个选中
     adapter.setNewData(priceRecordList);
-    // Simulates a click on row 0 so the first price is selected and its amount and id are stored.
-    // If the list is empty, getItem(0) returns nothing and the click handler's getAmt call fails.
-    adapter.setOnItemClick(null,0);
+    // Simulates a click on row 0 so the first price is selected and its amount and id are stored;
+    // an empty list leaves nothing selected.
+    if (adapter.getItem(0) != null) {
+      adapter.setOnItemClick(null,0);
+    }
   }
 
   @Override
@@ -273,6 +275,10 @@ public class JoinMeetingActivity
   private Handler mHandler = new Handler() {
     @SuppressWarnings("unused")
     public void handleMessage(Message msg) {
+      // The screen may have closed while Alipay was open; its result is then dropped.
+      if (isDestroyed()) {
+        return;
+      }
       switch (msg.what) {
         case PAY_WAY_ALI_PAY:
           AliPayResult aliPayResult = new AliPayResult((Map<String, String>) msg.obj);

@@ -241,10 +241,12 @@ public class MeetAndTrainDetailActivity extends BaseActivity<MeetAndTrainPresent
                 // login page instead.
                 if (getPresenter().isUserLogin()) {
                     // This reads dates and coordinates from mMeetingDetail, which is set only once
-                    // showDetail has run.
-                    launchActivity(HotelListActivity.launch(this, meetOrTrainId, pageType,
-                            mMeetingDetail.getMeetingStartDate(), mMeetingDetail.getMeetingEndDate(),
-                            mMeetingDetail.getLongitude(), mMeetingDetail.getLatitude()));
+                    // showDetail has run; until then the tap does nothing.
+                    if (mMeetingDetail != null) {
+                        launchActivity(HotelListActivity.launch(this, meetOrTrainId, pageType,
+                                mMeetingDetail.getMeetingStartDate(), mMeetingDetail.getMeetingEndDate(),
+                                mMeetingDetail.getLongitude(), mMeetingDetail.getLatitude()));
+                    }
                 } else {
                     launchActivity(LoginActivity.class);
                 }

@@ -30,11 +30,10 @@ public class OrganizationPresenter extends BasePresenter<OrganizationFragment, O
                 }
             }
 
-            // Server-side rejections and network failures are silently dropped here; only re-login
-            // reaches the view.
+            // Server-side rejections and network failures are shown to the user as a message.
             @Override
             public void onUnSuccess(String msg) {
-
+                getView().onApiError(msg);
             }
 
             @Override
@@ -44,7 +43,7 @@ public class OrganizationPresenter extends BasePresenter<OrganizationFragment, O
 
             @Override
             public void onFailure(Throwable t, String msg) {
-
+                getView().onNetWorkError(msg);
             }
         });
     }

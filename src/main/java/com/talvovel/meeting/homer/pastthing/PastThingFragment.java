@@ -77,10 +77,9 @@ public class PastThingFragment extends BaseListFragment<PastThingPresenter, Prev
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request, so a failed load still leaves the counter one
-        // ahead; the next scroll asks for the page after it.
-        currentPage++;
-        getPresenter().getPreviousList(currentPage);
+        // The counter moves on only when the page has arrived, so a failed load asks for the same
+        // page again on the next scroll.
+        getPresenter().getPreviousList(currentPage + 1);
     }
 
     @Override
@@ -91,6 +90,7 @@ public class PastThingFragment extends BaseListFragment<PastThingPresenter, Prev
     }
 
     public void showAddedInformation(List<Previous> previousList) {
+        currentPage++;
         addNewData(previousList);
     }
 }

@@ -30,11 +30,13 @@ public class PastThingPresenter extends BasePresenter<PastThingFragment, PastThi
                         }
                     }
 
-                    // Rejections and failures show nothing, but the finally action below still
-                    // closes the spinner.
+                    // A first page that is refused or fails shows the error view, whose tap retries;
+                    // a later page keeps the rows, and the finally action below closes the spinner.
                     @Override
                     public void onUnSuccess(String msg) {
-
+                        if (currentPage == 1) {
+                            getView().showErrorView();
+                        }
                     }
 
                     @Override
@@ -44,7 +46,9 @@ public class PastThingPresenter extends BasePresenter<PastThingFragment, PastThi
 
                     @Override
                     public void onFailure(Throwable t, String msg) {
-
+                        if (currentPage == 1) {
+                            getView().showErrorView();
+                        }
                     }
                 },
                 () -> {

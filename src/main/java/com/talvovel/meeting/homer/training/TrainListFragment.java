@@ -84,9 +84,8 @@ public class TrainListFragment extends BaseListFragment<TrainListPresenter, Trai
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request; a failed load does not step it back.
-        currentPage++;
-        getPresenter().getTrainingList(currentPage);
+        // Incremented only when the page has arrived, so a failed load asks for it again.
+        getPresenter().getTrainingList(currentPage + 1);
     }
 
     /**
@@ -100,6 +99,7 @@ public class TrainListFragment extends BaseListFragment<TrainListPresenter, Trai
     }
 
     public void showAddedInformation(List<TrainingBean> trainingBeanList) {
+        currentPage++;
         addNewData(trainingBeanList);
     }
 }

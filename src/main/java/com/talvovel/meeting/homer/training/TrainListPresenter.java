@@ -28,11 +28,13 @@ public class TrainListPresenter extends BasePresenter<TrainListFragment, TrainLi
                         }
                     }
 
-                    // Errors are not shown to the user; the spinner still closes through the
-                    // finally action.
+                    // A first page that is refused or fails shows the error view, whose tap retries;
+                    // the spinner still closes through the finally action.
                     @Override
                     public void onUnSuccess(String msg) {
-
+                        if (currentPage == 1) {
+                            getView().showErrorView();
+                        }
                     }
 
                     @Override
@@ -42,7 +44,9 @@ public class TrainListPresenter extends BasePresenter<TrainListFragment, TrainLi
 
                     @Override
                     public void onFailure(Throwable t, String msg) {
-
+                        if (currentPage == 1) {
+                            getView().showErrorView();
+                        }
                     }
                 },
                 () -> {

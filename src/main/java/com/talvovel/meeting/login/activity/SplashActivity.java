@@ -15,6 +15,7 @@ import com.talvovel.meeting.main.MainActivity;
  * open or goes straight to the main screen.
  */
 public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.ISplashView, AgreementDialog.AgreeInterFace {
+    private final Handler handler = new Handler();
 
     @Override
     protected boolean isNeedShowTitle() {
@@ -50,12 +51,17 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void launch() {
-        // Waits 1500 ms before opening the main screen. The Handler is never cancelled, so the
-        // launch still fires if the activity is left earlier.
-        new Handler().postDelayed(() -> {
+        // Waits 1500 ms before opening the main screen. Leaving the screen earlier cancels it.
+        handler.postDelayed(() -> {
             launchActivity(MainActivity.class);
             finish();
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

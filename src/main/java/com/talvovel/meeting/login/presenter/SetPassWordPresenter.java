@@ -61,12 +61,12 @@ public class SetPassWordPresenter extends BasePresenter<SetPassWordActivity, Per
 
             @Override
             public void onUnSuccess(String errorMsg) {
-
+                getView().onApiError(errorMsg);
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
+                getView().onNetWorkError(errorMsg);
             }
 
             @Override

@@ -46,14 +46,13 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
         getModel().getRegionInfo(new BaseHttpObserver<RegionDataBean>() {
             @Override
             public void onSuccess(RegionDataBean regionInfoDataBean) {
-                // The version is saved before the rows are written, so a failed insert still marks
-                // this version as cached.
-                SharedPrefUtils.getInstance().saveIntValue("sp_key_region_cache_version", version);
-
-                // The database insert runs on a new thread to keep it off the callback thread.
-                new Thread(() ->
-                        MeetingApplication.getAppDataBase().
-                                regionDao().insertAll(regionInfoDataBean.getRegionInfos())).start();
+                // The database insert runs on a new thread to keep it off the callback thread; the
+                // version is saved only once the rows are written, so a failed insert is retried.
+                new Thread(() -> {
+                    MeetingApplication.getAppDataBase().
+                            regionDao().insertAll(regionInfoDataBean.getRegionInfos());
+                    SharedPrefUtils.getInstance().saveIntValue("sp_key_region_cache_version", version);
+                }).start();
             }
 
             @Override
@@ -78,10 +77,11 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
         getModel().getTitlesCache(new BaseHttpObserver<TitleInfoDataBean>() {
             @Override
             public void onSuccess(TitleInfoDataBean titleInfoDataBean) {
-                // Same order as regions: version first, then insert on a background thread.
-                SharedPrefUtils.getInstance().saveIntValue("sp_key_titles_cache_version", version);
-
-                new Thread(() -> MeetingApplication.getAppDataBase().titleDao().insertAll(titleInfoDataBean.getTitlesInfos())).start();
+                // Same order as regions: insert on a background thread, then the version.
+                new Thread(() -> {
+                    MeetingApplication.getAppDataBase().titleDao().insertAll(titleInfoDataBean.getTitlesInfos());
+                    SharedPrefUtils.getInstance().saveIntValue("sp_key_titles_cache_version", version);
+                }).start();
             }
 
             @Override
@@ -103,7 +103,7 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
 
     @Override
     public void getDictValue() {
-        // Only key presence is checked, so after one success the dictionary is never fetched
+        // Only key presence is checked, so once the dictionary is stored it is never fetched
         // again.
         boolean hasCache = SharedPrefUtils.getInstance().contains("sp_key_dict_has_cache");
         if (hasCache) {
@@ -112,15 +112,14 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
         getModel().getDictValue(new BaseHttpObserver<DictDataBean>() {
             @Override
             public void onSuccess(DictDataBean dictDataBean) {
-                // Marked cached before the four inserts finish.
-                SharedPrefUtils.getInstance().saveBooleanValue("sp_key_dict_has_cache", true);
-
+                // Marked cached only once the four inserts have finished.
                 new Thread(() -> {
                     //缓存：学历、职务、酒店房型、性别
                     MeetingApplication.getAppDataBase().educationDao().insertAll(dictDataBean.getEducationDict());
                     MeetingApplication.getAppDataBase().dutyDao().insertAll(dictDataBean.getDutyDict());
                     MeetingApplication.getAppDataBase().hotelDao().insertAll(dictDataBean.getHotelRoomTypeDict());
                     MeetingApplication.getAppDataBase().sexDao().insertAll(dictDataBean.getSexDict());
+                    SharedPrefUtils.getInstance().saveBooleanValue("sp_key_dict_has_cache", true);
                 }).start();
             }
 

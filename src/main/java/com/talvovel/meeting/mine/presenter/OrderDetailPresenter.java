@@ -65,10 +65,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
                 getView().handleNeedReLogin();
             }
 
-            // Network failure on cancel is ignored here, unlike in the order list, which reports
-            // it.
             @Override
             public void onFailure(Throwable e, String errorMessage) {
+                getView().onNetWorkError(errorMessage);
             }
         });
     }

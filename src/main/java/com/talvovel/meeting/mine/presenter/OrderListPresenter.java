@@ -45,12 +45,19 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment, OrderMo
                 getView().handleNeedReLogin();
             }
 
+            // A first page that fails or is refused shows the error view, whose tap reloads.
             @Override
             public void onFailure(Throwable e, String errorMessage) {
+                if (currentPage == 1) {
+                    getView().showErrorView();
+                }
             }
 
             @Override
             public void onUnSuccess(String message) {
+                if (currentPage == 1) {
+                    getView().showErrorView();
+                }
             }
         }, () -> getView().closeRefreshOrLoadMore());
     }

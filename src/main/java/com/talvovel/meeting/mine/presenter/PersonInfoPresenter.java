@@ -69,16 +69,16 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoActivity, Perso
                 getView().handleNeedReLogin();
             }
 
-            // Failures on update are ignored; the loading state is expected to be cleared by
+            // Failures on update are shown as a message; the loading state is cleared by
             // ShowLoadingObserver itself.
             @Override
             public void onFailure(Throwable e, String errorMessage) {
-
+                getView().onNetWorkError(errorMessage);
             }
 
             @Override
             public void onUnSuccess(String message) {
-
+                getView().onApiError(message);
             }
         });
     }

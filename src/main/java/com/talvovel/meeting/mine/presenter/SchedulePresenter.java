@@ -33,16 +33,20 @@ public class SchedulePresenter extends BasePresenter<ScheduleListFragment,Schedu
                 }
             }
 
-            // Errors are not shown here; the trailing callback still ends the refresh or load-more
-            // state.
+            // A first page that is refused or fails shows the error view; the trailing callback
+            // still ends the refresh or load-more state.
             @Override
             public void onUnSuccess(String msg) {
-
+                if(currentPage == 1){
+                    getView().showErrorView();
+                }
             }
 
             @Override
             public void onFailure(Throwable e, String msg) {
-
+                if(currentPage == 1){
+                    getView().showErrorView();
+                }
             }
 
             @Override

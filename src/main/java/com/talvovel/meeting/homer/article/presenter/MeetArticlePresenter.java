@@ -27,12 +27,12 @@ public class MeetArticlePresenter extends BasePresenter<MeetArticleActivity, Mee
 
             @Override
             public void onUnSuccess(String msg) {
-
+                getView().onApiError(msg);
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
+                getView().onNetWorkError(errorMsg);
             }
 
             @Override
