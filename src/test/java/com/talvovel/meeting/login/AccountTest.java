@@ -40,6 +40,7 @@ import server.MeetingServer;
 
 import static com.talvovel.meeting.support.AppTestSupport.SEEDED_PHONE;
 import static com.talvovel.meeting.support.AppTestSupport.cacheDictionaries;
+import static com.talvovel.meeting.support.AppTestSupport.crashesDuring;
 import static com.talvovel.meeting.support.AppTestSupport.freshServer;
 import static com.talvovel.meeting.support.AppTestSupport.latestDialog;
 import static com.talvovel.meeting.support.AppTestSupport.loginSeededUser;
@@ -124,6 +125,13 @@ public class AccountTest {
         assertEquals("鼓楼区", user.getAreaName());
         assertEquals("12", user.getTitleslv2());
         assertEquals(0, RetrofitUtils.getHttpService().passWordLogin(phone, "abc123").blockingFirst().getCode());
+
+        server.stop();
+        SetPassWordActivity offline = Robolectric.buildActivity(SetPassWordActivity.class, next).setup().get();
+        ((EditText) offline.findViewById(R.id.et_password)).setText("abc123");
+        ((EditText) offline.findViewById(R.id.et_new_password_again)).setText("abc123");
+        tap(offline.findViewById(R.id.btn_submit));
+        waitFor("the failure", () -> "网络连接失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -158,6 +166,13 @@ public class AccountTest {
     @Test
     public void theProfileLoadsFillsItsPickersFromTheCacheAndSavesWithTheAvatar() {
         loginSeededUser();
+        assertEquals("[]", crashesDuring(() -> {
+            PersonInfoActivity uncached = Robolectric.buildActivity(PersonInfoActivity.class,
+                    PersonInfoActivity.launch(MeetingApplication.getContext())).setup().get();
+            waitFor("the labels missing from the cache", () -> "获取失败".equals(text(uncached, R.id.tv_person_education))
+                    && "获取失败".equals(text(uncached, R.id.tv_person_duty))
+                    && "获取失败".equals(text(uncached, R.id.tv_person_professional)));
+        }).toString());
         cacheDictionaries();
         List<Object> updates = new ArrayList<>();
         RxBus.getDefault().subscribe(this, "EVENT_UPDATE_USER", new RxBus.Callback<String>() {

@@ -53,6 +53,7 @@ import static com.talvovel.meeting.support.AppTestSupport.freshServer;
 import static com.talvovel.meeting.support.AppTestSupport.latestDialog;
 import static com.talvovel.meeting.support.AppTestSupport.loginSeededUser;
 import static com.talvovel.meeting.support.AppTestSupport.nextStartedActivity;
+import static com.talvovel.meeting.support.AppTestSupport.onWorker;
 import static com.talvovel.meeting.support.AppTestSupport.tap;
 import static com.talvovel.meeting.support.AppTestSupport.texts;
 import static com.talvovel.meeting.support.AppTestSupport.waitFor;
@@ -195,6 +196,15 @@ public class ScanPushTest {
         Intent install = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("content://com.talvovel.meeting.updateFileProvider/apk/" + android.net.Uri.encode("会议培训"), install.getDataString());
         assertTrue(new File(app.getFilesDir(), "会议培训").length() > 0);
+
+        OneTimeWorkRequest missing = new OneTimeWorkRequest.Builder(DownloadWorker.class)
+                .setInputData(new Data.Builder().putString("apkUrl", server.root() + "apk/none.apk").build()).build();
+        WorkManager.getInstance(app).enqueue(missing);
+        waitFor("the retry", () -> {
+            androidx.work.WorkInfo work = onWorker(() -> WorkManager.getInstance(app).getWorkInfoById(missing.getId()).get());
+            return work.getRunAttemptCount() == 1 && work.getState() == androidx.work.WorkInfo.State.ENQUEUED;
+        });
+        assertEquals("no installer for a missing package", null, Shadows.shadowOf(app).peekNextStartedActivity());
     }
 
     @Test
