@@ -96,6 +96,13 @@ public abstract class BaseListFragment<P extends BasePresenter, T> extends BaseF
         adapter.setEmptyView(errorView);
     }
 
+    /** A page failed or was refused: the first shows the error view, a later one keeps the rows. */
+    public void showLoadFailed(int page) {
+        if (page == 1) {
+            showErrorView();
+        }
+    }
+
     /** Called when the error view is tapped: the error view goes until the next failure. */
     protected void onErrorRetry() {
         adapter.setEmptyView(null);

@@ -88,12 +88,16 @@ public class PaymentTest {
         return RetrofitUtils.getHttpService().getOrderList("1", "10", "u1", "").blockingFirst().getData().getPage().getList();
     }
 
-    private static JoinMeetingActivity join() {
+    /** The join screen of meeting m1, as its detail page opens it. */
+    private static Intent joinIntent() {
         Bundle extras = new Bundle();
         extras.putString(PageArgsKeys.ARG_DETAIL_PAGE_ID, "m1");
         extras.putSerializable(PageArgsKeys.ARG_DETAIL_PAGE_TYPE, PageType.MEETING);
-        joined = Robolectric.buildActivity(JoinMeetingActivity.class,
-                new Intent(MeetingApplication.getContext(), JoinMeetingActivity.class).putExtras(extras)).setup();
+        return new Intent(MeetingApplication.getContext(), JoinMeetingActivity.class).putExtras(extras);
+    }
+
+    private static JoinMeetingActivity join() {
+        joined = Robolectric.buildActivity(JoinMeetingActivity.class, joinIntent()).setup();
         JoinMeetingActivity join = joined.get();
         RecyclerView prices = join.findViewById(R.id.recyclerView_prices);
         waitFor("the fees", () -> prices.getAdapter().getItemCount() == 2);
@@ -210,12 +214,8 @@ public class PaymentTest {
         waitFor("the rooms", () -> rooms.getAdapter().getItemCount() == 1);
         assertEquals("no sold-out notice before a tap", null, ShadowToast.getTextOfLatestToast());
 
-        Bundle extras = new Bundle();
-        extras.putString(PageArgsKeys.ARG_DETAIL_PAGE_ID, "m1");
-        extras.putSerializable(PageArgsKeys.ARG_DETAIL_PAGE_TYPE, PageType.MEETING);
         assertEquals("[]", crashesDuring(() -> {
-            joined = Robolectric.buildActivity(JoinMeetingActivity.class,
-                    new Intent(MeetingApplication.getContext(), JoinMeetingActivity.class).putExtras(extras)).setup();
+            joined = Robolectric.buildActivity(JoinMeetingActivity.class, joinIntent()).setup();
             runFor(1000);
         }).toString());
         assertEquals("no fee chosen", "", text(joined.get(), R.id.tv_actual_price));

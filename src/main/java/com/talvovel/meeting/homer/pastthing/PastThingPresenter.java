@@ -34,9 +34,7 @@ public class PastThingPresenter extends BasePresenter<PastThingFragment, PastThi
                     // a later page keeps the rows, and the finally action below closes the spinner.
                     @Override
                     public void onUnSuccess(String msg) {
-                        if (currentPage == 1) {
-                            getView().showErrorView();
-                        }
+                        getView().showLoadFailed(currentPage);
                     }
 
                     @Override
@@ -46,9 +44,7 @@ public class PastThingPresenter extends BasePresenter<PastThingFragment, PastThi
 
                     @Override
                     public void onFailure(Throwable t, String msg) {
-                        if (currentPage == 1) {
-                            getView().showErrorView();
-                        }
+                        getView().showLoadFailed(currentPage);
                     }
                 },
                 () -> {

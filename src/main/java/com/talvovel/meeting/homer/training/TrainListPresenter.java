@@ -32,9 +32,7 @@ public class TrainListPresenter extends BasePresenter<TrainListFragment, TrainLi
                     // the spinner still closes through the finally action.
                     @Override
                     public void onUnSuccess(String msg) {
-                        if (currentPage == 1) {
-                            getView().showErrorView();
-                        }
+                        getView().showLoadFailed(currentPage);
                     }
 
                     @Override
@@ -44,9 +42,7 @@ public class TrainListPresenter extends BasePresenter<TrainListFragment, TrainLi
 
                     @Override
                     public void onFailure(Throwable t, String msg) {
-                        if (currentPage == 1) {
-                            getView().showErrorView();
-                        }
+                        getView().showLoadFailed(currentPage);
                     }
                 },
                 () -> {

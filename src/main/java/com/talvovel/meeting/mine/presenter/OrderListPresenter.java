@@ -48,16 +48,12 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment, OrderMo
             // A first page that fails or is refused shows the error view, whose tap reloads.
             @Override
             public void onFailure(Throwable e, String errorMessage) {
-                if (currentPage == 1) {
-                    getView().showErrorView();
-                }
+                getView().showLoadFailed(currentPage);
             }
 
             @Override
             public void onUnSuccess(String message) {
-                if (currentPage == 1) {
-                    getView().showErrorView();
-                }
+                getView().showLoadFailed(currentPage);
             }
         }, () -> getView().closeRefreshOrLoadMore());
     }

@@ -37,16 +37,12 @@ public class SchedulePresenter extends BasePresenter<ScheduleListFragment,Schedu
             // still ends the refresh or load-more state.
             @Override
             public void onUnSuccess(String msg) {
-                if(currentPage == 1){
-                    getView().showErrorView();
-                }
+                getView().showLoadFailed(currentPage);
             }
 
             @Override
             public void onFailure(Throwable e, String msg) {
-                if(currentPage == 1){
-                    getView().showErrorView();
-                }
+                getView().showLoadFailed(currentPage);
             }
 
             @Override
