@@ -25,15 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends RelativeLayout {
-    /** The style that shows the number indicator. */
-    public static final int NUM_INDICATOR = 2;
-
     private final ViewPager viewPager;
     private final TextView numIndicator;
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private int bannerStyle = NUM_INDICATOR;
+    private int bannerStyle = BannerConfig.NUM_INDICATOR;
 
     public Banner(Context context) {
         this(context, null);
@@ -134,7 +131,7 @@ public class Banner extends RelativeLayout {
     }
 
     private void updateIndicator() {
-        numIndicator.setVisibility(bannerStyle == NUM_INDICATOR && !images.isEmpty() ? VISIBLE : GONE);
+        numIndicator.setVisibility(bannerStyle == BannerConfig.NUM_INDICATOR && !images.isEmpty() ? VISIBLE : GONE);
         numIndicator.setText((viewPager.getCurrentItem() + 1) + "/" + images.size());
     }
 }

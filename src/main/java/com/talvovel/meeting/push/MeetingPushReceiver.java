@@ -10,6 +10,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.alibaba.fastjson.JSON;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.DynamicUrls;
 import com.talvovel.meeting.main.MainActivity;
 import com.talvovel.meeting.mvp.BaseModel;
@@ -40,7 +41,7 @@ public class MeetingPushReceiver extends JPushMessageReceiver{
         }else{
             // Reached also when the extras parse to null or lack noticeId.
             Intent intent = new Intent(context, MainActivity.class);
-            intent.setAction("ACTION_GO_TO_MESSAGE");
+            intent.setAction(Constants.ACTION_GO_TO_MESSAGE);
             // A receiver is not an activity, so the activity starts in a new task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

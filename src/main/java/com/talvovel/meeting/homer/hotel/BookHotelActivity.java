@@ -23,7 +23,9 @@ import com.talvovel.meeting.base.BaseActivity;
 import com.talvovel.meeting.bean.hotel.HotelTypeInfo;
 import com.talvovel.meeting.bean.order.CreateOrderDataBean;
 import com.talvovel.meeting.bean.request.OrderHotelParam;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.dialog.WaitPayResultDialog;
 import com.talvovel.meeting.homer.meeting.PageType;
 import com.talvovel.meeting.mine.PayRecordActivity;
@@ -101,7 +103,6 @@ public class BookHotelActivity extends BaseActivity<BookHotelPresenter> implemen
                     // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
                     AliPayResult payResult = new AliPayResult((Map<String, String>) msg.obj);
                     // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
-                    String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                     // Only "9000" counts as success here; the server is still polled afterwards
                     // instead of trusting the client-side status.
                     String resultStatus = payResult.getResultStatus();
@@ -113,7 +114,7 @@ public class BookHotelActivity extends BaseActivity<BookHotelPresenter> implemen
                     }
                     break;
             }
-        };
+        }
     };
 
     /**
@@ -174,13 +175,13 @@ public class BookHotelActivity extends BaseActivity<BookHotelPresenter> implemen
             }
 
             @Override
-            public void onBindViewHolder(BaseViewHolder holder, int positions) {
-                super.onBindViewHolder(holder, positions);
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
 
                 // Highlighting is applied after the base bind so it overrides any styling set in
                 // convert; the non-selected branch resets colors because recycled holders keep the
                 // previous row's look.
-                if (positions == selectedPosition) {
+                if (position == selectedPosition) {
                     holder.itemView.setBackgroundResource(R.drawable.bg_blue_corner_4_dp);
                     holder.setTextColor(R.id.tv_price_info, getResources().getColor(R.color.white));
                     holder.setTextColor(R.id.tv_price_des, getResources().getColor(R.color.white));
@@ -227,7 +228,7 @@ public class BookHotelActivity extends BaseActivity<BookHotelPresenter> implemen
         getPresenter().getHotelInfo(hotelId, meetingStartTime, meetingEndTime);
         // The WeChat result is delivered through this bus event; code 0 means success, and any
         // other code ends the flow as failed.
-        RxBus.getDefault().subscribe(this, "EVENT_WECHAT_PAY", AndroidSchedulers.mainThread(), new RxBus.Callback<Integer>() {
+        RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_WECHAT_PAY, AndroidSchedulers.mainThread(), new RxBus.Callback<Integer>() {
             @Override
             public void onEvent(Integer errorCode) {
                 if (errorCode == 0) {
@@ -335,8 +336,8 @@ public class BookHotelActivity extends BaseActivity<BookHotelPresenter> implemen
 
     private void doWeChatPay(CreateOrderDataBean item) {
         // 微信开放平台审核通过的应用APPID
-        IWXAPI mWxApi = WXAPIFactory.createWXAPI(BookHotelActivity.this, "YOUR_WECHAT_APP_ID", false);
-        mWxApi.registerApp("YOUR_WECHAT_APP_ID");
+        IWXAPI mWxApi = WXAPIFactory.createWXAPI(BookHotelActivity.this, Constants.APP_ID, false);
+        mWxApi.registerApp(Constants.APP_ID);
         PayReq req = new PayReq();
         req.appId = item.getAppId();
         req.partnerId = item.getPartnerId();

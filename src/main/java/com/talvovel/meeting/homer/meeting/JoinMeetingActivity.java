@@ -23,7 +23,9 @@ import com.talvovel.meeting.base.BaseActivity;
 import com.talvovel.meeting.bean.meeting.MeetingPriceInfo;
 import com.talvovel.meeting.bean.order.CreateOrderDataBean;
 import com.talvovel.meeting.bean.request.OrderMeetingParam;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.dialog.WaitPayResultDialog;
 import com.talvovel.meeting.mine.PayRecordActivity;
 import com.talvovel.meeting.pay.AliPayResult;
@@ -164,13 +166,13 @@ public class JoinMeetingActivity
 
     // Result of a WeChat payment, posted on the bus by another component; 0 means the client
     // reported success, so the server is then asked for the real pay status.
-    RxBus.getDefault().subscribe(this, "EVENT_WECHAT_PAY", AndroidSchedulers.mainThread(), new RxBus.Callback<Integer>() {
+    RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_WECHAT_PAY, AndroidSchedulers.mainThread(), new RxBus.Callback<Integer>() {
       @Override
-      public void onEvent(Integer integer) {
-        if(integer==0){
+      public void onEvent(Integer errorCode) {
+        if(errorCode==0){
           checkPayState();
         }else{
-          Log.e("WECHAT_ERROR","error_code: "+integer);
+          Log.e("WECHAT_ERROR","error_code: "+errorCode);
           doWhenPayFailed();
         }
       }
@@ -205,7 +207,7 @@ public class JoinMeetingActivity
   public void doWhenPaySuccess(){
     if(dialog!=null && dialog.isShowing())
       dialog.dismiss();
-    RxBus.getDefault().post("参会报名", "EVENT_UPDATE_USER");
+    RxBus.getDefault().post("参会报名", RxBusEvents.EVENT_UPDATE_USER);
     finish();
     launchActivity(PayRecordActivity.class);
   }
@@ -282,7 +284,6 @@ public class JoinMeetingActivity
       switch (msg.what) {
         case PAY_WAY_ALI_PAY:
           AliPayResult aliPayResult = new AliPayResult((Map<String, String>) msg.obj);
-          aliPayResult.getResult();
           String resultStatus = aliPayResult.getResultStatus();
           // 返回结果这里status为9000则代表支付成功
           if (TextUtils.equals(resultStatus, "9000")) {
@@ -300,8 +301,8 @@ public class JoinMeetingActivity
 
   private void doWeChatPay(CreateOrderDataBean meetingOrderDataBean) {
     // The app id passed to the API here differs from request.appId, which comes from the server.
-    IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-    api.registerApp("YOUR_WECHAT_APP_ID");
+    IWXAPI api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, false);
+    api.registerApp(Constants.APP_ID);
     PayReq request = new PayReq();
     request.appId = meetingOrderDataBean.getAppId();
     request.partnerId = meetingOrderDataBean.getPartnerId();

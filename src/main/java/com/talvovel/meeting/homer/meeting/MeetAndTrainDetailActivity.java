@@ -37,6 +37,7 @@ import com.talvovel.meeting.widget.MeetCountDownText;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -305,9 +306,9 @@ public class MeetAndTrainDetailActivity extends BaseActivity<MeetAndTrainPresent
         //bannerUrl
         banner.setImageLoader(new GlideBannerImageLoader());
         banner.setImages(images);
-        // Style 2 is paired with the number indicator configured above, which is restyled and
-        // anchored bottom-left.
-        banner.setBannerStyle(2);
+        // The number style is paired with the number indicator configured above, which is
+        // restyled and anchored bottom-left.
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         banner.setIndicatorGravity(Gravity.RIGHT);
         banner.setOnBannerListener(this);
         // start() comes last so the banner runs with the loader, images, style and listener

@@ -8,6 +8,7 @@ import com.talvovel.meeting.http.RxHelper;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
 import com.talvovel.meeting.mvp.BaseModel;
 import com.talvovel.meeting.utils.RxLifecycleUtils;
+import com.talvovel.meeting.webpage.CollectModel;
 
 import io.reactivex.functions.Action;
 
@@ -38,7 +39,7 @@ public class ArticleListModel extends BaseModel {
      */
     public void getMyCollection(String currentPage,BaseHttpObserver<InfoArticleListDataBean> observer, Action doFinal) {
         RetrofitUtils.getHttpService()
-                .getMyCollection(currentPage, "10",getUserId(),"2")
+                .getMyCollection(currentPage, "10",getUserId(), CollectModel.TYPE_ARTICLE)
                 .compose(RxHelper.applySchedulers())
                 .doFinally(doFinal)
                 .as(RxLifecycleUtils.bindLifecycle(lifecycle.getLifecycle()))
