@@ -10,7 +10,7 @@ import cn.jiguang.share.wechat.Wechat;
 
 public class JAuthorizeHelper implements AuthListener {
 
-    private String plantFormName;
+    private String platformName;
 
     /**
      * 判断指定平台是否已授权
@@ -26,7 +26,7 @@ public class JAuthorizeHelper implements AuthListener {
      * 弹出微信授权页面
      */
     public void loginWithWeChat() {
-        plantFormName = Wechat.Name;
+        platformName = Wechat.Name;
         JShareInterface.authorize(Wechat.Name, this);
     }
 
@@ -34,7 +34,7 @@ public class JAuthorizeHelper implements AuthListener {
      * 获取用户信息
      */
     public void getUserInfo() {
-        JShareInterface.getUserInfo(plantFormName, this);
+        JShareInterface.getUserInfo(platformName, this);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MeetArticleListFragment extends BaseListFragment<ArticleListPresent
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the fragment's own adapter field, not the adapter passed in, so position must
         // index that adapter's data.
-        InformationArticle item = (InformationArticle) this.adapter.getData().get(position);
+        InformationArticle item = this.adapter.getData().get(position);
         launchActivity(BannerWebActivity.launch(getContext(), DynamicUrls.WEB_PAGE_BASE_URL + "contributeDetail?contributeId=" + item.getId(),item.getId()));
     }
 

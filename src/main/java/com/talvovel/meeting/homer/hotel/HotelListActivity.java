@@ -3,7 +3,6 @@ package com.talvovel.meeting.homer.hotel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,7 +58,7 @@ public class HotelListActivity extends BaseNullActivity {
             protected void convert(BaseViewHolder helper, HotelItem item) {
                 helper.setText(R.id.tv_past_title, item.getHotelName());
                 helper.setText(R.id.tv_past_time, item.getAddress() + "  " + item.getDistance());
-                GlideUtils.load(GlideUtils.IMG_PREFIX + item.getLogo(), (ImageView) helper.getView(R.id.riv_past_image));
+                GlideUtils.load(GlideUtils.IMG_PREFIX + item.getLogo(), helper.getView(R.id.riv_past_image));
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> {

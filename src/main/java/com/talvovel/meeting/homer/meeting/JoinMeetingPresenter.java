@@ -35,8 +35,8 @@ public class JoinMeetingPresenter extends BasePresenter<JoinMeetingActivity, Mee
       }
 
       @Override
-      public void onUnSuccess(String code) {
-        getView().onApiError(code);
+      public void onUnSuccess(String msg) {
+        getView().onApiError(msg);
       }
 
       @Override
@@ -61,8 +61,8 @@ public class JoinMeetingPresenter extends BasePresenter<JoinMeetingActivity, Mee
       }
 
       @Override
-      public void onUnSuccess(String code) {
-        getView().onApiError(code);
+      public void onUnSuccess(String msg) {
+        getView().onApiError(msg);
       }
 
       @Override
@@ -91,7 +91,7 @@ public class JoinMeetingPresenter extends BasePresenter<JoinMeetingActivity, Mee
 
       // Errors are ignored on purpose so that one failed poll does not interrupt the polling loop.
       @Override
-      public void onUnSuccess(String code) {
+      public void onUnSuccess(String msg) {
 
       }
 

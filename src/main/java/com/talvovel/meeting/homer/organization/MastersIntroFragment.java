@@ -1,7 +1,6 @@
 package com.talvovel.meeting.homer.organization;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -51,7 +50,7 @@ public class MastersIntroFragment extends BaseNullFragment {
             protected void convert(BaseViewHolder helper, OrgSpecialist item) {
                 helper.setText(R.id.tv_past_title, item.getName());
                 helper.setText(R.id.tv_past_time, item.getTitleslv2Name() + "  " + item.getWorkUnit());
-                GlideUtils.load(GlideUtils.IMG_PREFIX + item.getLogo(), (ImageView) helper.getView(R.id.riv_past_image));
+                GlideUtils.load(GlideUtils.IMG_PREFIX + item.getLogo(), helper.getView(R.id.riv_past_image));
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> launchActivity(WebPageWithUrlActivity.launch(getContext(),

@@ -2,7 +2,6 @@ package com.talvovel.meeting.homer.pastthing;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseListFragment;
@@ -39,7 +38,7 @@ public class PastThingFragment extends BaseListFragment<PastThingPresenter, Prev
         helper.setText(R.id.tv_past_time, item.getTime());
         // The logo is a relative path; the image prefix turns it into a full address.
         GlideUtils.load(GlideUtils.IMG_PREFIX + item.getLogo(),
-                (ImageView) helper.getView(R.id.riv_past_image));
+                helper.getView(R.id.riv_past_image));
     }
 
     @Override
@@ -61,7 +60,7 @@ public class PastThingFragment extends BaseListFragment<PastThingPresenter, Prev
         // becomes the previousId query value.
         launchActivity(WebPageWithUrlActivity.launch(getContext(), "",
                 DynamicUrls.WEB_PAGE_BASE_URL + "previous?previousId="
-                        + ((Previous) this.adapter.getData().get(position)).getId()));
+                        + this.adapter.getData().get(position).getId()));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.talvovel.meeting.homer.training;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseListFragment;
@@ -43,7 +42,7 @@ public class TrainListFragment extends BaseListFragment<TrainListPresenter, Trai
         helper.setText(R.id.tv_train_slot, item.getTimeSlot());
         // The logo path is relative and needs the image prefix.
         GlideUtils.load(GlideUtils.IMG_PREFIX + item.getMeetingLogo(),
-                (ImageView) helper.getView(R.id.img_train_logo));
+                helper.getView(R.id.img_train_logo));
         // Only status 0 (in progress) and 1 (ended) are styled; any other value leaves the
         // recycled row's previous text and background.
         switch (item.getStatus()) {
@@ -72,7 +71,7 @@ public class TrainListFragment extends BaseListFragment<TrainListPresenter, Trai
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the shared detail page in training mode with this item's id.
         launchActivity(MeetAndTrainDetailActivity.launch(getContext(), "培训",
-                ((TrainingBean) this.adapter.getData().get(position)).getId(), PageType.TRAINING));
+                this.adapter.getData().get(position).getId(), PageType.TRAINING));
     }
 
     public void showLatestInformation(List<TrainingBean> trainingBeanList) {

@@ -18,18 +18,18 @@ public class SignModel extends BaseModel {
         this.lifecycle = lifecycle;
     }
 
-    public void signInDiningRoom(String scanResult, BaseHttpObserver<SignDiningRoomDataBean> observer) {
-        RetrofitUtils.getHttpService().signInDiningRoom(scanResult, getUserId())
+    public void signInDiningRoom(String meetingId, BaseHttpObserver<SignDiningRoomDataBean> observer) {
+        RetrofitUtils.getHttpService().signInDiningRoom(meetingId, getUserId())
                 .compose(RxHelper.applySchedulers())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycle.getLifecycle()))
                 .subscribe(observer);
     }
 
-    public void signInMeeting(String scanResult,
-                              String dateStr,
-                              int orderId,
+    public void signInMeeting(String meetingId,
+                              String printerId,
+                              int useCount,
                               BaseHttpObserver<SignMeetingDataBean> observer) {
-        RetrofitUtils.getHttpService().signInMeeting(scanResult, getUserId(), dateStr, orderId)
+        RetrofitUtils.getHttpService().signInMeeting(meetingId, getUserId(), printerId, useCount)
                 .compose(RxHelper.applySchedulers())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycle.getLifecycle()))
                 .subscribe(observer);

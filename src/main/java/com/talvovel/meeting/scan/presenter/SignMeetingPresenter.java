@@ -15,8 +15,8 @@ public class SignMeetingPresenter extends BasePresenter<SignMeetingFragment, Sig
         return new SignModel((AppCompatActivity) getView().getActivity());
     }
 
-    public void signInMeeting(String scanResult, String dateStr, int orderId) {
-        getModel().signInMeeting(scanResult, dateStr, orderId,
+    public void signInMeeting(String meetingId, String printerId, int useCount) {
+        getModel().signInMeeting(meetingId, printerId, useCount,
                 new BaseHttpObserver<SignMeetingDataBean>() {
                     @Override
                     public void onSuccess(SignMeetingDataBean data) {

@@ -18,8 +18,8 @@ public class SignRestaurantPresenter extends BasePresenter<SignRestaurantFragmen
         return new SignModel((AppCompatActivity) getView().getActivity());
     }
 
-    public void signInDiningRoom(String scanResult) {
-        getModel().signInDiningRoom(scanResult, new BaseHttpObserver<SignDiningRoomDataBean>() {
+    public void signInDiningRoom(String meetingId) {
+        getModel().signInDiningRoom(meetingId, new BaseHttpObserver<SignDiningRoomDataBean>() {
             @Override
             public void onSuccess(SignDiningRoomDataBean data) {
                 //无用
