@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.talvovel.meeting.configs.Constants;
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.rxbus.RxBus;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -42,9 +43,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
-            RxBus.getDefault().post(((SendAuth.Resp) resp).code, "EVENT_WECHAT_LOGIN");
+            RxBus.getDefault().post(((SendAuth.Resp) resp).code, RxBusEvents.EVENT_WECHAT_LOGIN);
         } else {
-            RxBus.getDefault().post(resp.errCode, "EVENT_WECHAT_LOGIN");
+            RxBus.getDefault().post(resp.errCode, RxBusEvents.EVENT_WECHAT_LOGIN);
         }
         finish();
     }

@@ -1,5 +1,6 @@
 package com.talvovel.meeting.wxapi;
 
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.rxbus.RxBus;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -9,7 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 public class WXPayEntryActivity extends WXEntryActivity {
     @Override
     public void onResp(BaseResp resp) {
-        RxBus.getDefault().post(resp.errCode, "EVENT_WECHAT_PAY");
+        RxBus.getDefault().post(resp.errCode, RxBusEvents.EVENT_WECHAT_PAY);
         finish();
     }
 }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.main.MainActivity;
 import com.talvovel.meeting.mvp.BasePresenter;
 import com.talvovel.meeting.utils.SharedPrefUtils;
@@ -31,7 +32,7 @@ public class GuideActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        SharedPrefUtils.getInstance().saveBooleanValue("sp_key_first_launched_app", false);
+        SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_FIRST_LAUNCHED_APP, false);
     }
 
     @Override

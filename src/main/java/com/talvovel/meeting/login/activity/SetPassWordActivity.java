@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
 import com.talvovel.meeting.bean.request.UserInfoParam;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.login.presenter.SetPassWordPresenter;
 import com.talvovel.meeting.main.MainActivity;
@@ -110,6 +111,6 @@ public class SetPassWordActivity extends BaseActivity<SetPassWordPresenter> impl
     }
 
     public void onRegisterSuccess() {
-        launchActivity("ACTION_GO_TO_MAIN", MainActivity.class);
+        launchActivity(Constants.ACTION_GO_TO_MAIN, MainActivity.class);
     }
 }

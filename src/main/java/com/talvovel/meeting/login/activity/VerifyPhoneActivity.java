@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.login.presenter.VerifyPhonePresenter;
 import com.talvovel.meeting.main.MainActivity;
@@ -123,7 +124,7 @@ public class VerifyPhoneActivity extends BaseActivity<VerifyPhonePresenter> impl
     }
 
     public void onLoginSuccess() {
-        launchActivity("ACTION_GO_TO_MAIN", MainActivity.class);
+        launchActivity(Constants.ACTION_GO_TO_MAIN, MainActivity.class);
     }
 
     public void onWeChatIsNewUser() { //新用户  跳转 个人资料页面补充信息

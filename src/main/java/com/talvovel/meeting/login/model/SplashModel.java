@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvovel.meeting.bean.dict.image.ImgPrefixDataBean;
 import com.talvovel.meeting.bean.dict.web.WebPrefixDataBean;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.http.RetrofitUtils;
 import com.talvovel.meeting.http.RxHelper;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
@@ -25,23 +26,22 @@ public class SplashModel extends BaseModel {
     }
 
     /**
-     * Despite the name, this returns true when no prefix is stored yet, that is, when it still has
-     * to be fetched.
+     * True when no image prefix is stored yet, that is, when it still has to be fetched.
      */
-    public boolean isSaveImgPrefix() {
-        return TextUtil.isEmpty(SharedPrefUtils.getInstance().getStringValue("sp_key_img_prefix"));
+    public boolean isImgPrefixMissing() {
+        return TextUtil.isEmpty(SharedPrefUtils.getInstance().getStringValue(SPKeys.SP_KEY_IMG_PREFIX));
     }
 
     /**
-     * Same inverted sense as isSaveImgPrefix: true means no web prefix is stored.
+     * True when no web prefix is stored yet.
      */
-    public boolean isSaveWebPrefix() {
-        return TextUtil.isEmpty(SharedPrefUtils.getInstance().getStringValue("sp_key_web_page_prefix"));
+    public boolean isWebPrefixMissing() {
+        return TextUtil.isEmpty(SharedPrefUtils.getInstance().getStringValue(SPKeys.SP_KEY_WEB_PAGE_PREFIX));
     }
 
     public boolean hasAgreeUs() {
         // Defaults to false, so a fresh install always counts as not agreed.
-        return SharedPrefUtils.getInstance().getBooleanDefFalse("sp_key_has_agree_us");
+        return SharedPrefUtils.getInstance().getBooleanDefFalse(SPKeys.SP_KEY_HAS_AGREE_US);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.talvovel.meeting.login.presenter;
 
 import com.talvovel.meeting.bean.login.LoginUserDataBean;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.http.observer.ShowLoadingObserver;
 import com.talvovel.meeting.login.activity.LoginByAccountActivity;
 import com.talvovel.meeting.login.contract.LoginContract;
@@ -46,11 +47,11 @@ public class AccountLoginPresenter extends BasePresenter<LoginByAccountActivity,
                     case 1:
                         // The user id, token and logged-in flag are saved before the view is told,
                         // so the next screen can already read them.
-                        SharedPrefUtils.getInstance().saveStringValue("sp_key_user_id",loginUserBean.getUserId());
+                        SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_ID,loginUserBean.getUserId());
 
-                        SharedPrefUtils.getInstance().saveStringValue("sp_key_user_token",loginUserBean.getToken());
+                        SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_TOKEN,loginUserBean.getToken());
 
-                        SharedPrefUtils.getInstance().saveBooleanValue("sp_key_user_login",true);
+                        SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_USER_LOGIN,true);
 
                         getView().onLoginSuccess();
                         break;

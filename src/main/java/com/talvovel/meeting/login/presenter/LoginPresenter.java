@@ -3,6 +3,7 @@ package com.talvovel.meeting.login.presenter;
 import com.talvovel.meeting.bean.NullDataBean;
 import com.talvovel.meeting.bean.login.LoginUserDataBean;
 import com.talvovel.meeting.bean.login.WechatAuthorizeDataBean;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
 import com.talvovel.meeting.login.activity.LoginActivity;
 import com.talvovel.meeting.login.contract.LoginContract;
@@ -72,11 +73,11 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginModel> imp
                         getView().onPhoneIsNewUser();
                         break;
                     case 1:
-                        SharedPrefUtils.getInstance().saveStringValue("sp_key_user_id",loginUserBean.getUserId());
+                        SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_ID,loginUserBean.getUserId());
 
-                        SharedPrefUtils.getInstance().saveStringValue("sp_key_user_token",loginUserBean.getToken());
+                        SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_TOKEN,loginUserBean.getToken());
 
-                        SharedPrefUtils.getInstance().saveBooleanValue("sp_key_user_login",true);
+                        SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_USER_LOGIN,true);
 
                         getView().onLoginSuccess();
                         break;
@@ -109,11 +110,11 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginModel> imp
                 // ones, is treated as a new WeChat user.
                 if (authorizeDataBean.getIsExist() == 1){
                     //已经有了账号，直接登录
-                    SharedPrefUtils.getInstance().saveStringValue("sp_key_user_id",authorizeDataBean.getUserId());
+                    SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_ID,authorizeDataBean.getUserId());
 
-                    SharedPrefUtils.getInstance().saveStringValue("sp_key_user_token",authorizeDataBean.getToken());
+                    SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_TOKEN,authorizeDataBean.getToken());
 
-                    SharedPrefUtils.getInstance().saveBooleanValue("sp_key_user_login",true);
+                    SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_USER_LOGIN,true);
 
                     getView().onLoginSuccess();
                 }else{

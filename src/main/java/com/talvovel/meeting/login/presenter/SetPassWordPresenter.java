@@ -2,6 +2,7 @@ package com.talvovel.meeting.login.presenter;
 
 import com.talvovel.meeting.bean.mine.UpdateUserDataBean;
 import com.talvovel.meeting.bean.request.UserInfoParam;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.http.observer.ShowLoadingObserver;
 import com.talvovel.meeting.login.activity.SetPassWordActivity;
 import com.talvovel.meeting.mine.model.PersonInfoModel;
@@ -49,11 +50,11 @@ public class SetPassWordPresenter extends BasePresenter<SetPassWordActivity, Per
             public void onSuccess(UpdateUserDataBean updateUserDataBean) {
                 // A null body counts as no result; nothing is stored and the view is not notified.
                 if(updateUserDataBean != null){
-                    SharedPrefUtils.getInstance().saveStringValue("sp_key_user_id",updateUserDataBean.getUserId());
+                    SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_ID,updateUserDataBean.getUserId());
 
-                    SharedPrefUtils.getInstance().saveStringValue("sp_key_user_token",updateUserDataBean.getToken());
+                    SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_TOKEN,updateUserDataBean.getToken());
 
-                    SharedPrefUtils.getInstance().saveBooleanValue("sp_key_user_login",true);
+                    SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_USER_LOGIN,true);
 
                     getView().onRegisterSuccess();
                 }

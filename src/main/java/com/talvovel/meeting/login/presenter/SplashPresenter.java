@@ -3,6 +3,7 @@ package com.talvovel.meeting.login.presenter;
 import com.talvovel.meeting.bean.dict.image.ImgPrefixDataBean;
 import com.talvovel.meeting.bean.dict.web.WebPrefixDataBean;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
 import com.talvovel.meeting.login.activity.SplashActivity;
 import com.talvovel.meeting.login.contract.SplashContract;
@@ -38,12 +39,12 @@ public class SplashPresenter extends BasePresenter<SplashActivity, SplashModel> 
             @Override
             public void onSuccess(ImgPrefixDataBean imgPrefixDataBean) {
                 // An empty or missing prefix is never stored, so a stored value is kept and
-                // isSaveImgPrefix stays true until a valid one arrives.
+                // isImgPrefixMissing stays true until a valid one arrives.
                 if(imgPrefixDataBean == null || TextUtil.isEmpty(imgPrefixDataBean.getImgPrefix())){
                     return;
                 }
 
-                SharedPrefUtils.getInstance().saveStringValue("sp_key_img_prefix",imgPrefixDataBean.getImgPrefix());
+                SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_IMG_PREFIX,imgPrefixDataBean.getImgPrefix());
                 DynamicUrls.IMG_PREFIX = GlideUtils.IMG_PREFIX = imgPrefixDataBean.getImgPrefix();
             }
 
@@ -75,7 +76,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity, SplashModel> 
                     return;
                 }
 
-                SharedPrefUtils.getInstance().saveStringValue("sp_key_web_page_prefix",webPrefixDataBean.getWebviewPrefi());
+                SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_WEB_PAGE_PREFIX,webPrefixDataBean.getWebviewPrefi());
                 DynamicUrls.WEB_PAGE_BASE_URL = webPrefixDataBean.getWebviewPrefi();
             }
 

@@ -2,6 +2,7 @@ package com.talvovel.meeting.login.presenter;
 
 import com.talvovel.meeting.bean.NullDataBean;
 import com.talvovel.meeting.bean.login.LoginUserDataBean;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
 import com.talvovel.meeting.login.activity.VerifyPhoneActivity;
 import com.talvovel.meeting.login.model.LoginModel;
@@ -60,9 +61,9 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyPhoneActivity, Log
                 // other value goes to the new-user flow and saves nothing.
                 if(bean.getIsExist()==1){
                     //已经注册过的用户
-                    SharedPrefUtils.getInstance().saveStringValue("sp_key_user_id",bean.getUserId());
-                    SharedPrefUtils.getInstance().saveStringValue("sp_key_user_token",bean.getToken());
-                    SharedPrefUtils.getInstance().saveBooleanValue("sp_key_user_login",true);
+                    SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_ID,bean.getUserId());
+                    SharedPrefUtils.getInstance().saveStringValue(SPKeys.SP_KEY_USER_TOKEN,bean.getToken());
+                    SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_USER_LOGIN,true);
                     getView().onLoginSuccess();
                 }else{
                     getView().onWeChatIsNewUser();
