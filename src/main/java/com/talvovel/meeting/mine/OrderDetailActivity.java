@@ -19,7 +19,9 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
 import com.talvovel.meeting.bean.order.CreateOrderDataBean;
 import com.talvovel.meeting.bean.order.OrderDetail;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.dialog.CancelOrderDialog;
 import com.talvovel.meeting.dialog.ChooseMapsDialog;
 import com.talvovel.meeting.dialog.ChoosePayWayDialog;
@@ -121,7 +123,6 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                     // msg.obj must be the Map returned by payV2. A message with any other payload
                     // under this what code would fail on the cast.
                     AliPayResult payResult = new AliPayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000") ) {
@@ -155,14 +156,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
         // WeChat pay results arrive on the "EVENT_WECHAT_PAY" bus event and are delivered on the
         // main thread. A code of 0 starts the same backend polling as Alipay success. Any other
         // code is logged and shown as a failure. The subscription is removed in onDestroy.
-        RxBus.getDefault().subscribe(this, "EVENT_WECHAT_PAY", AndroidSchedulers.mainThread(), new RxBus.Callback<Integer>() {
+        RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_WECHAT_PAY, AndroidSchedulers.mainThread(), new RxBus.Callback<Integer>() {
             @Override
-            public void onEvent(Integer integerEvent) {
-                // integerEvent is unboxed here, so a null event would throw.
-                if (integerEvent == 0) {
+            public void onEvent(Integer errorCode) {
+                // errorCode is unboxed here, so a null event would throw.
+                if (errorCode == 0) {
                     checkPayState();
                 } else {
-                    Log.e("WECHAT_ERROR", "error_code: " + integerEvent);
+                    Log.e("WECHAT_ERROR", "error_code: " + errorCode);
                     doWhenPayFailed();
                 }
             }
@@ -419,7 +420,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
      */
     public void cancelOrderSuccess() {
         // Notifies other screens through "EVENT_OPERATE_ORDER" before reloading this one.
-        RxBus.getDefault().post(orderId, "EVENT_OPERATE_ORDER");
+        RxBus.getDefault().post(orderId, RxBusEvents.EVENT_OPERATE_ORDER);
         //改变此时显示的状态
         getPresenter().getOrderDetail(orderId);
     }
@@ -459,8 +460,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
 
     private void doWeChatPay(CreateOrderDataBean data) {
         // 微信支付
-        IWXAPI mWXApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-        mWXApi.registerApp("YOUR_WECHAT_APP_ID");
+        IWXAPI mWXApi = WXAPIFactory.createWXAPI(this, Constants.APP_ID, false);
+        mWXApi.registerApp(Constants.APP_ID);
         PayReq req = new PayReq();
         // Every PayReq field is copied from the server-created order data. The sign covers these
         // values, so none may be altered on the client.

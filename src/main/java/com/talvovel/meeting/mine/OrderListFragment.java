@@ -8,14 +8,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import com.alipay.sdk.app.PayTask;
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseListFragment;
 import com.talvovel.meeting.bean.order.CreateOrderDataBean;
 import com.talvovel.meeting.bean.order.OrderItem;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.dialog.CancelOrderDialog;
 import com.talvovel.meeting.dialog.ChoosePayWayDialog;
 import com.talvovel.meeting.dialog.WaitPayResultDialog;
@@ -75,7 +76,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
         orderType = getArguments().getString(PageArgsKeys.ARG_ORDER_TYPE, "");
         refreshThis();
         // Any order operation elsewhere in the app reloads this list from page 1.
-        RxBus.getDefault().subscribe(this, "EVENT_OPERATE_ORDER", new RxBus.Callback<String>() {
+        RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_OPERATE_ORDER, new RxBus.Callback<String>() {
             @Override
             public void onEvent(String content) {
                 refreshThis();
@@ -83,7 +84,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
         });
 
         // Delivered on the main thread because the callback shows a dialog and starts a timer.
-        RxBus.getDefault().subscribe(this, "EVENT_WECHAT_PAY", AndroidSchedulers.mainThread(),
+        RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_WECHAT_PAY, AndroidSchedulers.mainThread(),
                 new RxBus.Callback<Integer>() {
                     @Override
                     public void onEvent(Integer code) {
@@ -163,7 +164,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     @Override
     public void convertDataToView(BaseViewHolder helper, OrderItem item) {
         GlideUtils.load(GlideUtils.IMG_PREFIX + item.getGoodsLogo(),
-                (ImageView) helper.getView(R.id.riv_order_pic));
+                helper.getView(R.id.riv_order_pic));
         helper.setText(R.id.tv_order_goods_name, item.getGoodsName())
                 .setText(R.id.tv_order_type, item.getTypeString())
                 .setText(R.id.tv_order_time, item.getCreateDate())
@@ -368,8 +369,8 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     private void doWeChatPay(CreateOrderDataBean data) {
         // The app id must be registered before sendReq; the result comes back through the
         // EVENT_WECHAT_PAY bus event.
-        IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), Constants.APP_ID, false);
+        api.registerApp(Constants.APP_ID);
 
         // Every field comes from the server reply, which signs the request; the client changes
         // none of them.
@@ -422,7 +423,6 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
             switch (msg.what) {
                 case PAY_WAY_ALI_PAY: {
                     AliPayResult payResult = new AliPayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

@@ -27,6 +27,7 @@ import com.talvovel.meeting.bean.dict.title.TitleLVTwo;
 import com.talvovel.meeting.bean.mine.UserDetail;
 import com.talvovel.meeting.bean.request.UserInfoParam;
 import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.dialog.ConfirmReturnDialog;
 import com.talvovel.meeting.http.RxHelper;
 import com.talvovel.meeting.login.activity.SetPassWordActivity;
@@ -189,20 +190,20 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         Observable.<List<TitleLVOne>>fromCallable(() -> MeetingApplication.getAppDataBase().titleDao().getAll())
                 .compose(RxHelper.applySchedulers())
                 .as(RxLifecycleUtils.bindLifecycle(getLifecycle()))
-                .subscribe(tle1List -> {
+                .subscribe(titleLv1List -> {
                     // The second level is a list of lists in the same order as the first level, so
                     // the picker's options2 indexes into the children of the chosen options1.
                     List<List<TitleLVTwo>> titleLv2List = new ArrayList<>();
-                    for (TitleLVOne lv1 : tle1List) {
+                    for (TitleLVOne lv1 : titleLv1List) {
                         titleLv2List.add(lv1.getChilds());
                     }
 
                     OptionsPickerView professionalPickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
-                        paramTitleLv1Id = tle1List.get(options1).getId();
+                        paramTitleLv1Id = titleLv1List.get(options1).getId();
                         // The level-two ID is only filled here or from the server. checkInputInfo
                         // validates only the level-one ID.
                         paramTitleLv2Id = titleLv2List.get(options1).get(options2).getId();
-                        String titleInfo = tle1List.get(options1).getName() + "-"
+                        String titleInfo = titleLv1List.get(options1).getName() + "-"
                                 + titleLv2List.get(options1).get(options2).getName();
                         tvPersonProfessional.setText(titleInfo);
                     })
@@ -213,7 +214,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                             .setTextColorCenter(Color.BLACK)
                             .setContentTextSize(16)
                             .build();
-                    professionalPickerView.setPicker(tle1List, titleLv2List);
+                    professionalPickerView.setPicker(titleLv1List, titleLv2List);
                     professionalPickerView.show();
                 });
     }
@@ -685,7 +686,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         showToast("个人信息修改成功");
         // The updated phone number is broadcast under "EVENT_UPDATE_USER" before the screen
         // closes, so any subscribers can refresh.
-        RxBus.getDefault().post(phoneNumber, "EVENT_UPDATE_USER");
+        RxBus.getDefault().post(phoneNumber, RxBusEvents.EVENT_UPDATE_USER);
         finish();
     }
 

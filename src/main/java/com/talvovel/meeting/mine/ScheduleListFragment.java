@@ -66,7 +66,7 @@ public class ScheduleListFragment extends BaseListFragment<SchedulePresenter, Sc
         Bundle bundle = new Bundle();
         // Reads the fragment's own adapter rather than the parameter, assuming both hold the same
         // data.
-        bundle.putString(PageArgsKeys.ARG_DETAIL_PAGE_ID, ((ScheduleList) this.adapter.getData().get(position)).getId());
+        bundle.putString(PageArgsKeys.ARG_DETAIL_PAGE_ID, this.adapter.getData().get(position).getId());
         launchActivity(ScheduleDetailActivity.class, bundle);
     }
 

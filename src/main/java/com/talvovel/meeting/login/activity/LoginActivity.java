@@ -25,8 +25,10 @@ import butterknife.OnClick;
 
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.DynamicUrls;
 import com.talvovel.meeting.configs.PageArgsKeys;
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.login.contract.LoginContract;
 import com.talvovel.meeting.login.presenter.LoginPresenter;
 import com.talvovel.meeting.main.MainActivity;
@@ -45,7 +47,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Login by phone and SMS code, with a WeChat login option and a switch to password login.
  */
 public class LoginActivity extends BaseActivity<LoginPresenter>
-        implements LoginContract.ILoinView, TextWatcher {
+        implements LoginContract.ILoginView, TextWatcher {
     @BindView(R.id.et_login_phone)
     AppCompatEditText etLoginPhone;
     @BindView(R.id.tv_login_sendCode)
@@ -81,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
         etLoginCode.addTextChangedListener(this);
 
         // 微信授权成功，用返回的 code 登录
-        RxBus.getDefault().subscribe(this, "EVENT_WECHAT_LOGIN", new RxBus.Callback<String>() {
+        RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_WECHAT_LOGIN, new RxBus.Callback<String>() {
             @Override
             public void onEvent(String data) {
                 getPresenter().loginWithWeChat(data);
@@ -89,7 +91,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
         });
 
         // 微信登录时发生错误，取消，被拒绝
-        RxBus.getDefault().subscribe(this, "EVENT_WECHAT_LOGIN", new RxBus.Callback<Integer>() {
+        RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_WECHAT_LOGIN, new RxBus.Callback<Integer>() {
             @Override
             public void onEvent(Integer code) {
                 // Any code other than user cancel counts as an error and is logged.
@@ -175,7 +177,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
 
     @Override
     public void onLoginSuccess() {
-        launchActivity("ACTION_GO_TO_MAIN", MainActivity.class);
+        launchActivity(Constants.ACTION_GO_TO_MAIN, MainActivity.class);
     }
 
     @Override
@@ -209,8 +211,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
             case R.id.img_login_with_wechat:
                 // The same app id must be given when creating the API and when registering it. The
                 // result comes back as the RxBus event subscribed in initViewData.
-                IWXAPI api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER", false);
-                api.registerApp("WECHAT_APP_ID_PLACEHOLDER");
+                IWXAPI api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, false);
+                api.registerApp(Constants.APP_ID);
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
@@ -283,7 +285,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
     private void goMain() {
         Intent intent = new Intent(this, MainActivity.class);
         // The action string tells MainActivity which page to show.
-        intent.setAction("ACTION_GO_TO_HOMER");
+        intent.setAction(Constants.ACTION_GO_TO_HOMER);
         startActivity(intent);
     }
 }

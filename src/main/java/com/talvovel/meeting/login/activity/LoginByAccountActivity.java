@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.DynamicUrls;
 import com.talvovel.meeting.login.contract.LoginContract;
 import com.talvovel.meeting.login.presenter.AccountLoginPresenter;
@@ -37,7 +38,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * Login by phone and password, with WeChat login, password recovery and a way back to code login.
  */
-public class LoginByAccountActivity extends BaseActivity<AccountLoginPresenter> implements LoginContract.IAccountLoinView, TextWatcher {
+public class LoginByAccountActivity extends BaseActivity<AccountLoginPresenter> implements LoginContract.IAccountLoginView, TextWatcher {
     @BindView(R.id.et_phone)
     AppCompatEditText etPhone;
     @BindView(R.id.et_password)
@@ -122,7 +123,7 @@ public class LoginByAccountActivity extends BaseActivity<AccountLoginPresenter> 
 
     @Override
     public void onLoginSuccess() {
-        launchActivity("ACTION_GO_TO_MAIN", MainActivity.class);
+        launchActivity(Constants.ACTION_GO_TO_MAIN, MainActivity.class);
     }
 
     @Override
@@ -158,8 +159,8 @@ public class LoginByAccountActivity extends BaseActivity<AccountLoginPresenter> 
             case R.id.img_login_with_wechat:
                 // The WeChat result arrives through the RxBus subscription in LoginActivity, which
                 // this screen does not register.
-                IWXAPI api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER", false);
-                api.registerApp("WECHAT_APP_ID_PLACEHOLDER");
+                IWXAPI api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, false);
+                api.registerApp(Constants.APP_ID);
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";

@@ -5,7 +5,7 @@ public class LoginContract {
      * Callbacks for the code and WeChat login screen. Presenters call them only after validating
      * input or receiving a server reply.
      */
-    public interface ILoinView{
+    public interface ILoginView{
         void showPhoneIllegal();
 
         void onCodeSent();
@@ -21,7 +21,7 @@ public class LoginContract {
         void onWeChatIsNewUser(String unionId,String openId);
     }
 
-    public interface IAccountLoinView{
+    public interface IAccountLoginView{
         void showPhoneIllegal();
 
         void onPasswordIllegitimate();
