@@ -44,7 +44,7 @@ public class SignRestaurantPresenter extends BasePresenter<SignRestaurantFragmen
             public void onNext(BaseResponse<SignDiningRoomDataBean> response) {
                 if (response == null) {
                     onFailure(null, "获取数据失败");
-                } else if (response.getCode() == 0) {
+                } else if (response.getCode() == CODE_SUCCESS) {
                     getView().showSignResult(true,
                             response.getMsg(),
                             response.getData() == null ? new ArrayList<>() : response.getData().getDiningroomEntityList());
