@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.utils.SharedPrefUtils;
 import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
 
@@ -47,13 +48,13 @@ public class AgreementDialog extends AppCompatDialog implements View.OnClickList
             case R.id.tv_i_agree:
                 // The flag is written before the callback so the callback already sees the stored
                 // answer.
-                SharedPrefUtils.getInstance().saveBooleanValue("sp_key_has_agree_us", true);
+                SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_HAS_AGREE_US, true);
                 mAgreeInterFace.agree();
                 dismiss();
                 break;
             case R.id.tv_not_now:
                 // Declining stores false explicitly, overwriting any earlier true.
-                SharedPrefUtils.getInstance().saveBooleanValue("sp_key_has_agree_us", false);
+                SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_HAS_AGREE_US, false);
                 mAgreeInterFace.disAgree();
                 dismiss();
                 break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.talvovel.meeting.R;
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.login.activity.LoginActivity;
 import com.talvovel.meeting.main.MainActivity;
@@ -50,7 +51,7 @@ public class NeedLoginDialog extends AppCompatDialog implements View.OnClickList
                 Intent intent = new Intent(getContext(), MainActivity.class);
                 // Custom action the main activity is expected to handle to return to the home
                 // page.
-                intent.setAction("ACTION_GO_TO_HOMER");
+                intent.setAction(Constants.ACTION_GO_TO_HOMER);
                 getContext().startActivity(intent);
                 break;
             case R.id.tv_confirm:

@@ -1,5 +1,6 @@
 package com.talvovel.meeting.http;
 
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.utils.SharedPrefUtils;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public class TokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String token = SharedPrefUtils.getInstance().getStringValue("sp_key_user_token");
+        String token = SharedPrefUtils.getInstance().getStringValue(SPKeys.SP_KEY_USER_TOKEN);
         Request request = chain.request();
         if (token.isEmpty()) {
             return chain.proceed(request);

@@ -17,6 +17,8 @@ import com.talvovel.bottombar.BottomBarLayout;
 import com.talvovel.bottombar.BottomClickInterceptor;
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
+import com.talvovel.meeting.configs.Constants;
+import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.dialog.AppUpdateDialog;
 import com.talvovel.meeting.login.activity.LoginActivity;
 import com.talvovel.meeting.main.contract.MainContract;
@@ -86,7 +88,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         // This runs after the saved position is applied, so an ACTION_GO_TO_MESSAGE launch wins
         // over the restored tab.
-        if(getIntent().getAction()!=null&&getIntent().getAction().equals("ACTION_GO_TO_MESSAGE")){
+        if(getIntent().getAction()!=null&&getIntent().getAction().equals(Constants.ACTION_GO_TO_MESSAGE)){
             bottomBarLayout.setCurrentItem(3);
         }
 
@@ -237,16 +239,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         setIntent(intent);
         // After a re-login, the push alias is rebound to the new user id and other screens are
         // told through EVENT_USER_RE_LOGIN.
-        if(intent.getAction()!=null&&intent.getAction().equals("ACTION_GO_TO_MAIN")){
+        if(intent.getAction()!=null&&intent.getAction().equals(Constants.ACTION_GO_TO_MAIN)){
             //设置极光推送Alias
             JPushInterface.setAlias(this, 1, getPresenter().getModel().getUserId());
             //发送重新登录消息
-            RxBus.getDefault().post("login", "EVENT_USER_RE_LOGIN");
+            RxBus.getDefault().post("login", RxBusEvents.EVENT_USER_RE_LOGIN);
         }
-        if(intent.getAction()!=null&&intent.getAction().equals("ACTION_GO_TO_MESSAGE")){
+        if(intent.getAction()!=null&&intent.getAction().equals(Constants.ACTION_GO_TO_MESSAGE)){
             bottomBarLayout.setCurrentItem(3);
         }
-        if(intent.getAction()!=null&&intent.getAction().equals("ACTION_GO_TO_HOMER")){
+        if(intent.getAction()!=null&&intent.getAction().equals(Constants.ACTION_GO_TO_HOMER)){
             bottomBarLayout.setCurrentItem(0);
         }
     }

@@ -1,5 +1,6 @@
 package com.talvovel.meeting.mvp;
 
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.utils.SharedPrefUtils;
 
 public class BaseModel implements IModel{
@@ -9,13 +10,13 @@ public class BaseModel implements IModel{
      */
     public String getUserId(){
         if(isUserLogin()){
-            return SharedPrefUtils.getInstance().getStringValue("sp_key_user_id");
+            return SharedPrefUtils.getInstance().getStringValue(SPKeys.SP_KEY_USER_ID);
         }
         return "";
     }
 
     public boolean isUserLogin(){
-        return SharedPrefUtils.getInstance().getBooleanDefFalse("sp_key_user_login");
+        return SharedPrefUtils.getInstance().getBooleanDefFalse(SPKeys.SP_KEY_USER_LOGIN);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MeetCountDownText extends AppCompatTextView {
             // 60000 ms.
             minutes = DateUtils.getTimeSpanByNow(endTime, 60000);
             if (rxTimer == null) rxTimer = new RxTimer();
-            rxTimer.interval(0L, 60000L, second -> {
+            rxTimer.interval(0L, 60000L, tick -> {
                 // The first tick fires at once with no delay and shows the whole span; each tick
                 // then takes off one minute for the next.
                 if (minutes <= 0) {

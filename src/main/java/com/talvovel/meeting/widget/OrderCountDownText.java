@@ -33,7 +33,7 @@ public class OrderCountDownText extends AppCompatTextView {
             if (rxTimer == null) {
                 rxTimer = new RxTimer();
             }
-            rxTimer.interval(0L, 1000L, second -> {
+            rxTimer.interval(0L, 1000L, tick -> {
                 // The first tick runs at once and shows the computed span; each tick then takes
                 // off one second for the next.
                 if (seconds <= 0) {

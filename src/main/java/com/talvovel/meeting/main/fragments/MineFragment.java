@@ -12,6 +12,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.ImmersionFragment;
 import com.talvovel.meeting.bean.mine.UserDetail;
+import com.talvovel.meeting.configs.RxBusEvents;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.main.MainFragRelation;
 import com.talvovel.meeting.main.contract.MineContract;
 import com.talvovel.meeting.main.presenter.MinePresenter;
@@ -56,13 +58,13 @@ public class MineFragment extends ImmersionFragment<MinePresenter> implements Mi
         getPresenter().getUserInfo();
         // Both events trigger the same full reload, so firing either one more than once just
         // repeats the request.
-        RxBus.getDefault().subscribe(this, "EVENT_UPDATE_USER", new RxBus.Callback<String>() {
+        RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_UPDATE_USER, new RxBus.Callback<String>() {
             @Override
             public void onEvent(String event) {
                 getPresenter().getUserInfo();
             }
         });
-        RxBus.getDefault().subscribe(this, "EVENT_USER_RE_LOGIN", new RxBus.Callback<String>() {
+        RxBus.getDefault().subscribe(this, RxBusEvents.EVENT_USER_RE_LOGIN, new RxBus.Callback<String>() {
             @Override
             public void onEvent(String event) {
                 getPresenter().getUserInfo();
@@ -105,9 +107,9 @@ public class MineFragment extends ImmersionFragment<MinePresenter> implements Mi
             case R.id.btn_logout:
                 // 极光推送解除别名绑定
                 JPushInterface.setAliasAndTags(getActivity(), "", null, null);
-                SharedPrefUtils.getInstance().saveBooleanValue("sp_key_user_login", false);
-                SharedPrefUtils.getInstance().remove("sp_key_user_id");
-                SharedPrefUtils.getInstance().remove("sp_key_user_token");
+                SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_USER_LOGIN, false);
+                SharedPrefUtils.getInstance().remove(SPKeys.SP_KEY_USER_ID);
+                SharedPrefUtils.getInstance().remove(SPKeys.SP_KEY_USER_TOKEN);
                 // If no relation was set, logout still clears local state but the visible tab does
                 // not change.
                 if (relation != null) {

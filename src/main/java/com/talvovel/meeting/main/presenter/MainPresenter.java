@@ -5,6 +5,7 @@ import com.talvovel.meeting.bean.dict.DictDataBean;
 import com.talvovel.meeting.bean.dict.region.RegionDataBean;
 import com.talvovel.meeting.bean.dict.title.TitleInfoDataBean;
 import com.talvovel.meeting.bean.dict.version.VersionDataBean;
+import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
 import com.talvovel.meeting.main.MainActivity;
 import com.talvovel.meeting.main.contract.MainContract;
@@ -51,7 +52,7 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
                 new Thread(() -> {
                     MeetingApplication.getAppDataBase().
                             regionDao().insertAll(regionInfoDataBean.getRegionInfos());
-                    SharedPrefUtils.getInstance().saveIntValue("sp_key_region_cache_version", version);
+                    SharedPrefUtils.getInstance().saveIntValue(SPKeys.SP_KEY_REGION_CACHE_VERSION, version);
                 }).start();
             }
 
@@ -80,7 +81,7 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
                 // Same order as regions: insert on a background thread, then the version.
                 new Thread(() -> {
                     MeetingApplication.getAppDataBase().titleDao().insertAll(titleInfoDataBean.getTitlesInfos());
-                    SharedPrefUtils.getInstance().saveIntValue("sp_key_titles_cache_version", version);
+                    SharedPrefUtils.getInstance().saveIntValue(SPKeys.SP_KEY_TITLES_CACHE_VERSION, version);
                 }).start();
             }
 
@@ -105,7 +106,7 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
     public void getDictValue() {
         // Only key presence is checked, so once the dictionary is stored it is never fetched
         // again.
-        boolean hasCache = SharedPrefUtils.getInstance().contains("sp_key_dict_has_cache");
+        boolean hasCache = SharedPrefUtils.getInstance().contains(SPKeys.SP_KEY_DICT_HAS_CACHE);
         if (hasCache) {
             return;
         }
@@ -119,7 +120,7 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
                     MeetingApplication.getAppDataBase().dutyDao().insertAll(dictDataBean.getDutyDict());
                     MeetingApplication.getAppDataBase().hotelDao().insertAll(dictDataBean.getHotelRoomTypeDict());
                     MeetingApplication.getAppDataBase().sexDao().insertAll(dictDataBean.getSexDict());
-                    SharedPrefUtils.getInstance().saveBooleanValue("sp_key_dict_has_cache", true);
+                    SharedPrefUtils.getInstance().saveBooleanValue(SPKeys.SP_KEY_DICT_HAS_CACHE, true);
                 }).start();
             }
 
@@ -177,22 +178,22 @@ public class MainPresenter extends BasePresenter<MainActivity, MainModel> implem
      */
     private void checkVersion(int regionCacheVersion, int titlesCacheVersion) {
         //地区：没有缓存则获取，有缓存则对比版本后更新
-        if (!SharedPrefUtils.getInstance().contains("sp_key_region_cache_version")) {
+        if (!SharedPrefUtils.getInstance().contains(SPKeys.SP_KEY_REGION_CACHE_VERSION)) {
             // No stored version means never fetched, so fetch whatever version the server reports.
             getRegionInfo(regionCacheVersion);
         } else {
             // Fetch only when the server version is strictly greater; an equal version is skipped.
-            if (regionCacheVersion > SharedPrefUtils.getInstance().getIntValue("sp_key_region_cache_version", 0)) {
+            if (regionCacheVersion > SharedPrefUtils.getInstance().getIntValue(SPKeys.SP_KEY_REGION_CACHE_VERSION, 0)) {
                 getRegionInfo(regionCacheVersion);
             }
         }
 
         //职称：没有缓存则获取，有缓存则对比版本后更新
-        if (!SharedPrefUtils.getInstance().contains("sp_key_titles_cache_version")) {
+        if (!SharedPrefUtils.getInstance().contains(SPKeys.SP_KEY_TITLES_CACHE_VERSION)) {
             getTitlesCache(titlesCacheVersion);
         } else {
             // Same rule as regions, e.g. stored 3 and server 4 refetches, server 3 does not.
-            if (titlesCacheVersion > SharedPrefUtils.getInstance().getIntValue("sp_key_titles_cache_version", 0)) {
+            if (titlesCacheVersion > SharedPrefUtils.getInstance().getIntValue(SPKeys.SP_KEY_TITLES_CACHE_VERSION, 0)) {
                 getTitlesCache(titlesCacheVersion);
             }
         }
