@@ -52,14 +52,14 @@ public class MessageAdapter extends RecyclerSwipeAdapter<MessageAdapter.MessageV
 
         public MessageViewHolder(View view) {
             super(view);
-            this.swipeLayout = (SwipeLayout) view.findViewById(R.id.swipeLayout);
-            this.deleteTextView = (TextView) view.findViewById(R.id.tv_delete);
-            this.messageContent = (LinearLayout) view.findViewById(R.id.ll_content);
-            this.civ_message_type = (ImageView) view.findViewById(R.id.civ_message_type);
+            this.swipeLayout = view.findViewById(R.id.swipeLayout);
+            this.deleteTextView = view.findViewById(R.id.tv_delete);
+            this.messageContent = view.findViewById(R.id.ll_content);
+            this.civ_message_type = view.findViewById(R.id.civ_message_type);
             this.tv_message_type = view.findViewById(R.id.tv_message_type);
-            this.tv_message_title = (TextView) view.findViewById(R.id.tv_message_title);
-            this.tv_message_time = (TextView) view.findViewById(R.id.tv_message_time);
-            this.img_dot = (ImageView) view.findViewById(R.id.img_dot);
+            this.tv_message_title = view.findViewById(R.id.tv_message_title);
+            this.tv_message_time = view.findViewById(R.id.tv_message_time);
+            this.img_dot = view.findViewById(R.id.img_dot);
         }
     }
 
