@@ -14,6 +14,7 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseListFragment;
 import com.talvovel.meeting.bean.information.InformationArticle;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.webpage.BannerWebActivity;
 import com.talvovel.meeting.webpage.CollectModel;
@@ -82,7 +83,7 @@ public class InfoListFragment extends BaseListFragment<InfoListPresenter, Inform
     /** The page of one information item, collectable as information. */
     public static Intent informationPage(Context context, InformationArticle item) {
         return BannerWebActivity.launch(context, DynamicUrls.WEB_PAGE_BASE_URL
-                + "information?informationId=" + item.getId(), item.getId(), CollectModel.TYPE_INFORMATION);
+                + HttpWebPageAddress.ADDRESS_INFORMATION + HttpWebPageAddress.PARAM_INFORMATION_ID + item.getId(), item.getId(), CollectModel.TYPE_INFORMATION);
     }
 
     @Override

@@ -12,6 +12,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.alibaba.fastjson.JSON;
 import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.main.MainActivity;
 import com.talvovel.meeting.mvp.BaseModel;
 import com.talvovel.meeting.utils.TextUtil;
@@ -36,7 +37,7 @@ public class MeetingPushReceiver extends JPushMessageReceiver{
         PushMessageBean pushMessageBean = JSON.parseObject(notificationMessage.notificationExtras, PushMessageBean.class);
         if (pushMessageBean != null && !TextUtil.isEmpty(pushMessageBean.getNoticeId())) {
             // The user id comes from stored preferences and is empty when logged out.
-            context.startActivity(WebPageWithUrlActivity.launchNewTask(context, "", DynamicUrls.WEB_PAGE_BASE_URL + "notice?noticeId=" + pushMessageBean.getNoticeId()+"&userId="+new BaseModel().getUserId()));
+            context.startActivity(WebPageWithUrlActivity.launchNewTask(context, "", DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_NOTICE + HttpWebPageAddress.PARAM_NOTICE_ID + pushMessageBean.getNoticeId()+HttpWebPageAddress.PARAM_USER_ID+new BaseModel().getUserId()));
 
         }else{
             // Reached also when the extras parse to null or lack noticeId.

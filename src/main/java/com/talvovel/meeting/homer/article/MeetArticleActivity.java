@@ -13,6 +13,7 @@ import com.talvovel.meeting.adapter.PagerAdapterWithTitle;
 import com.talvovel.meeting.base.BaseTabListActivity;
 import com.talvovel.meeting.bean.article.ArticleClassify;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.homer.article.presenter.MeetArticlePresenter;
 import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
 import com.talvovel.meeting.widget.titlebar.TitleBar;
@@ -43,7 +44,7 @@ public class MeetArticleActivity extends BaseTabListActivity<MeetArticlePresente
         mTitleBar.addAction(new TitleBar.TextAction("征文提交") {
             @Override
             public void performAction(View view) {
-                launchActivity(WebPageWithUrlActivity.launch(MeetArticleActivity.this, "征文提交", DynamicUrls.WEB_PAGE_BASE_URL + "contributeHelp"));
+                launchActivity(WebPageWithUrlActivity.launch(MeetArticleActivity.this, "征文提交", DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_CONTRIBUTE_HELP));
             }
         });
 

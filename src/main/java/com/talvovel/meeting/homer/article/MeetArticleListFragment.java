@@ -9,6 +9,7 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseListFragment;
 import com.talvovel.meeting.bean.information.InformationArticle;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.homer.article.presenter.ArticleListPresenter;
 import com.talvovel.meeting.webpage.BannerWebActivity;
@@ -88,7 +89,7 @@ public class MeetArticleListFragment extends BaseListFragment<ArticleListPresent
         // Reads from the fragment's own adapter field, not the adapter passed in, so position must
         // index that adapter's data.
         InformationArticle item = this.adapter.getData().get(position);
-        launchActivity(BannerWebActivity.launch(getContext(), DynamicUrls.WEB_PAGE_BASE_URL + "contributeDetail?contributeId=" + item.getId(),item.getId()));
+        launchActivity(BannerWebActivity.launch(getContext(), DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_CONTRIBUTE_DETAIL + HttpWebPageAddress.PARAM_CONTRIBUTE_ID + item.getId(),item.getId()));
     }
 
     public void showLatestArticle(List<InformationArticle> list){

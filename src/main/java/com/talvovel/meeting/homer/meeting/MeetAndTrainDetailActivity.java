@@ -22,6 +22,7 @@ import com.talvovel.meeting.base.BaseActivity;
 import com.talvovel.meeting.bean.meeting.MeetingDetail;
 import com.talvovel.meeting.bean.meeting.MeetingImage;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.dialog.ChooseMapsDialog;
 import com.talvovel.meeting.homer.article.MeetArticleActivity;
@@ -210,13 +211,13 @@ public class MeetAndTrainDetailActivity extends BaseActivity<MeetAndTrainPresent
     public List<Fragment> provideFragments() {
         List<Fragment> fragmentList = new ArrayList<>();
         //tab1会议简介
-        fragmentList.add(NestedWebFragment.newInstance(DynamicUrls.WEB_PAGE_BASE_URL + "meetingIntroduce?meetingId=" + meetOrTrainId));
+        fragmentList.add(NestedWebFragment.newInstance(DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_MEETING_INTRODUCE + HttpWebPageAddress.PARAM_MEETING_ID + meetOrTrainId));
         //tab2会议日程
         fragmentList.add(MeetingScheduleFragment.newInstance(meetOrTrainId));
         //tab3参会专家
         fragmentList.add(MastersIntroFragment.newInstance(true, meetOrTrainId));
         //tab4报名须知
-        fragmentList.add(NestedWebFragment.newInstance(DynamicUrls.WEB_PAGE_BASE_URL + "meetingNotesApplication?meetingId=" + meetOrTrainId));
+        fragmentList.add(NestedWebFragment.newInstance(DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_MEETING_NOTES_APPLICATION + HttpWebPageAddress.PARAM_MEETING_ID + meetOrTrainId));
         return fragmentList;
     }
 
@@ -269,7 +270,7 @@ public class MeetAndTrainDetailActivity extends BaseActivity<MeetAndTrainPresent
             case R.id.tv_meeting_contract_us:
                 launchActivity(WebPageWithUrlActivity.launch(this,
                         "联系我们",
-                        DynamicUrls.WEB_PAGE_BASE_URL + "contactus?meetingId=" + meetOrTrainId));
+                        DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_CONTACT_US + HttpWebPageAddress.PARAM_MEETING_ID + meetOrTrainId));
                 break;
             //地址
             case R.id.tv_meeting_location:

@@ -15,6 +15,7 @@ import com.talvovel.meeting.bean.meeting.MeetingSpecialistDataBean;
 import com.talvovel.meeting.bean.meeting.OrgSpecialist;
 import com.talvovel.meeting.bean.training.OrgFamousListDataBean;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.http.observer.BaseHttpObserver;
 import com.talvovel.meeting.utils.glide.GlideUtils;
@@ -55,7 +56,7 @@ public class MastersIntroFragment extends BaseNullFragment {
         };
         adapter.setOnItemClickListener((a, view, position) -> launchActivity(WebPageWithUrlActivity.launch(getContext(),
                 adapter.getItem(position).getName(),
-                DynamicUrls.WEB_PAGE_BASE_URL + "specialistDetail?specialistId=" + adapter.getItem(position).getId())));
+                DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_SPECIALIST_DETAIL + HttpWebPageAddress.PARAM_SPECIALIST_ID + adapter.getItem(position).getId())));
         RecyclerView recyclerView = getView().findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));

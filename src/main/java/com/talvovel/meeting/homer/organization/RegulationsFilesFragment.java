@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseNullFragment;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 
 /**
  * description:规章制度
@@ -31,7 +32,7 @@ public class RegulationsFilesFragment extends BaseNullFragment {
         });
         // JavaScript is enabled because the page is rendered from the web base URL.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(DynamicUrls.WEB_PAGE_BASE_URL + "regulations");
+        webView.loadUrl(DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_REGULATIONS);
     }
 
     @Override

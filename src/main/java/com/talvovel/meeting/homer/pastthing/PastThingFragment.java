@@ -7,6 +7,7 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseListFragment;
 import com.talvovel.meeting.bean.homer.Previous;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.utils.glide.GlideUtils;
 import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,7 +60,7 @@ public class PastThingFragment extends BaseListFragment<PastThingPresenter, Prev
         // Reads the item from the fragment's own adapter field, not the callback parameter; the id
         // becomes the previousId query value.
         launchActivity(WebPageWithUrlActivity.launch(getContext(), "",
-                DynamicUrls.WEB_PAGE_BASE_URL + "previous?previousId="
+                DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_PREVIOUS + HttpWebPageAddress.PARAM_PREVIOUS_ID
                         + this.adapter.getData().get(position).getId()));
     }
 
