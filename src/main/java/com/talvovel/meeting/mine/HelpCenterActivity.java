@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.mine.presenter.HelpCenterPresenter;
 import com.talvovel.meeting.utils.PhoneUtil;
 import com.talvovel.meeting.widget.titlebar.TitleBar;
@@ -57,7 +58,7 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter> {
                 handler.cancel();
             }
         });
-        webView.loadUrl(DynamicUrls.WEB_PAGE_BASE_URL + "help" );
+        webView.loadUrl(DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_HELP );
     }
 
     /**

@@ -7,6 +7,7 @@ import butterknife.OnClick;
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseNullActivity;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
 
 /**
@@ -23,13 +24,13 @@ public class UserAgreementActivity extends BaseNullActivity {
         // The page path is appended straight onto WEB_PAGE_BASE_URL, so that base must end with
         // its own separator.
         launchActivity(WebPageWithUrlActivity.launch(this, "服务条款",
-                DynamicUrls.WEB_PAGE_BASE_URL + "servicePolicy"));
+                DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_SERVICE_POLICY));
     }
 
     @OnClick(R.id.tv_privacy_clause)
     public void onTvPrivacyClauseClicked() {
         launchActivity(WebPageWithUrlActivity.launch(this, "隐私条款",
-                DynamicUrls.WEB_PAGE_BASE_URL + "privacyPolicy"));
+                DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_PRIVACY_POLICY));
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
 import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.configs.PageArgsKeys;
 import com.talvovel.meeting.configs.RxBusEvents;
 import com.talvovel.meeting.login.contract.LoginContract;
@@ -118,7 +119,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
         ClickableSpan serviceClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                launchActivity(WebPageWithUrlActivity.launch(LoginActivity.this, "服务条款", DynamicUrls.WEB_PAGE_BASE_URL + "servicePolicy"));
+                launchActivity(WebPageWithUrlActivity.launch(LoginActivity.this, "服务条款", DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_SERVICE_POLICY));
             }
         };
 
@@ -141,7 +142,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter>
         ClickableSpan privacyClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                launchActivity(WebPageWithUrlActivity.launch(LoginActivity.this, "隐私条款", DynamicUrls.WEB_PAGE_BASE_URL + "privacyPolicy"));
+                launchActivity(WebPageWithUrlActivity.launch(LoginActivity.this, "隐私条款", DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_PRIVACY_POLICY));
             }
         };
 

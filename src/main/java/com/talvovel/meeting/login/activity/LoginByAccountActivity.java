@@ -25,6 +25,7 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseActivity;
 import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.login.contract.LoginContract;
 import com.talvovel.meeting.login.presenter.AccountLoginPresenter;
 import com.talvovel.meeting.main.MainActivity;
@@ -72,7 +73,7 @@ public class LoginByAccountActivity extends BaseActivity<AccountLoginPresenter> 
         ClickableSpan serviceClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                launchActivity(WebPageWithUrlActivity.launch(LoginByAccountActivity.this, "服务条款" , DynamicUrls.WEB_PAGE_BASE_URL + "servicePolicy"));
+                launchActivity(WebPageWithUrlActivity.launch(LoginByAccountActivity.this, "服务条款" , DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_SERVICE_POLICY));
             }
         };
         UnderlineSpan serviceUnderlineSpan = new UnderlineSpan() {
@@ -92,7 +93,7 @@ public class LoginByAccountActivity extends BaseActivity<AccountLoginPresenter> 
         ClickableSpan privacyClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                launchActivity(WebPageWithUrlActivity.launch(LoginByAccountActivity.this, "隐私条款", DynamicUrls.WEB_PAGE_BASE_URL + "privacyPolicy"));
+                launchActivity(WebPageWithUrlActivity.launch(LoginByAccountActivity.this, "隐私条款", DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_PRIVACY_POLICY));
             }
         };
 
