@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.talvovel.meeting.R;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.configs.SPKeys;
 import com.talvovel.meeting.utils.SharedPrefUtils;
 import com.talvovel.meeting.webpage.WebPageWithUrlActivity;
@@ -77,7 +78,7 @@ public class AgreementDialog extends AppCompatDialog implements View.OnClickList
             @Override
             public void onClick(View view) {
                 Context context = getContext();
-                context.startActivity(WebPageWithUrlActivity.launch(context, "服务条款", DynamicUrls.WEB_PAGE_BASE_URL + "servicePolicy"));
+                context.startActivity(WebPageWithUrlActivity.launch(context, "服务条款", DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_SERVICE_POLICY));
             }
         };
 
@@ -101,7 +102,7 @@ public class AgreementDialog extends AppCompatDialog implements View.OnClickList
             @Override
             public void onClick(View view) {
                 Context context = getContext();
-                context.startActivity(WebPageWithUrlActivity.launch(context, "隐私条款", DynamicUrls.WEB_PAGE_BASE_URL + "privacyPolicy"));
+                context.startActivity(WebPageWithUrlActivity.launch(context, "隐私条款", DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_PRIVACY_POLICY));
             }
         };
 

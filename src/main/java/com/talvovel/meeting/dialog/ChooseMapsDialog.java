@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.talvovel.meeting.configs.Constants;
 import com.talvovel.meeting.dialog.bottomsheet.BottomSheet;
 import com.talvovel.meeting.utils.Utils;
 
@@ -40,8 +41,8 @@ public class ChooseMapsDialog {
                             // would throw; a toast is shown instead.
                             if (Utils.isAppInstalled(TENCENT_MAP_PACKAGE)) {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
-                                intent.addCategory("android.intent.category.DEFAULT");
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 intent.setData(Uri.parse(getTencentMapInfo()));
                                 context.startActivity(intent);
                             } else {
@@ -51,8 +52,8 @@ public class ChooseMapsDialog {
                         case 1:
                             if (Utils.isAppInstalled(BAIDU_MAP_PACKAGE)) {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
-                                intent.addCategory("android.intent.category.DEFAULT");
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 intent.setData(Uri.parse(getBaiduMapInfo()));
                                 context.startActivity(intent);
                             } else {
@@ -62,8 +63,8 @@ public class ChooseMapsDialog {
                         case 2:
                             if (Utils.isAppInstalled(GAODE_MAP_PACKAGE)) {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
-                                intent.addCategory("android.intent.category.DEFAULT");
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 intent.setData(Uri.parse(getGaodeMapInfo()));
                                 context.startActivity(intent);
                             } else {
@@ -80,7 +81,7 @@ public class ChooseMapsDialog {
 
     private String getTencentMapInfo() {
         // The address is URL encoded, so characters like '&', '#' or ';' in it stay in the address.
-        return "qqmap://map/marker?marker=coord:" + markerInfo.getLatitude() + "," + markerInfo.getLongitude() + ";title:" + Uri.encode(markerInfo.getAddress()) + ";addr:" + Uri.encode(markerInfo.getAddress()) + "&referer=YOUR_TENCENT_MAP_KEY";
+        return "qqmap://map/marker?marker=coord:" + markerInfo.getLatitude() + "," + markerInfo.getLongitude() + ";title:" + Uri.encode(markerInfo.getAddress()) + ";addr:" + Uri.encode(markerInfo.getAddress()) + "&referer=" + Constants.TENCENT_MAP_KEY;
     }
 
     private String getGaodeMapInfo() {

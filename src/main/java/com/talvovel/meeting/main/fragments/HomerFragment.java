@@ -13,6 +13,7 @@ import com.talvovel.meeting.base.BaseListFragment;
 import com.talvovel.meeting.bean.homer.HomerBanner;
 import com.talvovel.meeting.bean.information.InformationArticle;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.homer.meeting.MeetAndTrainDetailActivity;
 import com.talvovel.meeting.homer.meeting.PageType;
 import com.talvovel.meeting.homer.organization.OrganizationActivity;
@@ -102,7 +103,7 @@ public class HomerFragment extends BaseListFragment<HomerPresenter, InformationA
         banner.setImages(banners);
         banner.setOnBannerListener(position -> launchActivity(WebPageWithUrlActivity.launch(getContext(),
                 banners.get(position).getTitle(),
-                DynamicUrls.WEB_PAGE_BASE_URL + "slideshow?slideshowId=" + banners.get(position).getId())));
+                DynamicUrls.WEB_PAGE_BASE_URL + HttpWebPageAddress.ADDRESS_SLIDESHOW + HttpWebPageAddress.PARAM_SLIDE_SHOW_ID + banners.get(position).getId())));
         banner.start();
     }
 

@@ -13,6 +13,7 @@ import com.talvovel.meeting.R;
 import com.talvovel.meeting.base.BaseFragment;
 import com.talvovel.meeting.bean.message.MessageNotice;
 import com.talvovel.meeting.configs.DynamicUrls;
+import com.talvovel.meeting.configs.HttpWebPageAddress;
 import com.talvovel.meeting.main.adapter.MessageAdapter;
 import com.talvovel.meeting.main.contract.MessageContract;
 import com.talvovel.meeting.main.presenter.MessagePresenter;
@@ -119,6 +120,6 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
     @Override
     public void onMessageClickItem(MessageNotice item, int position) {
         launchActivity(WebPageWithUrlActivity.launch(getContext(), item.getTitle(), DynamicUrls.WEB_PAGE_BASE_URL
-                + "notice?noticeId=" + item.getId() + "&userId=" + getPresenter().getUserId()));
+                + HttpWebPageAddress.ADDRESS_NOTICE + HttpWebPageAddress.PARAM_NOTICE_ID + item.getId() + HttpWebPageAddress.PARAM_USER_ID + getPresenter().getUserId()));
     }
 }
