@@ -27,7 +27,6 @@ public abstract class BasePresenter <V extends IView,M extends IModel> implement
      */
     public void setLifecycle(Lifecycle lifecycle){
         mLifecycle = lifecycle;
-        mLifecycle.getCurrentState();
     }
 
     public <T> AutoDisposeConverter<T> bindLifecycle() {
