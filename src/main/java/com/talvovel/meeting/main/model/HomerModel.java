@@ -24,11 +24,11 @@ public class HomerModel extends BaseModel {
     }
 
     /**
-     * Always fetches the first page of ten hot articles. The action runs through doFinally on
-     * success, error or disposal.
+     * Fetches a page of ten recommended articles. The action runs through doFinally on success,
+     * error or disposal.
      */
-    public void getHotInformation(String token, BaseHttpObserver<InfoArticleListDataBean> observer, Action action) {
-        RetrofitUtils.getHttpService().getHotInformations(token,"10","1")
+    public void getHotInformation(String currentPage, BaseHttpObserver<InfoArticleListDataBean> observer, Action action) {
+        RetrofitUtils.getHttpService().getHotInformations(currentPage,"10","1")
                 .compose(RxHelper.applySchedulers())
                 .doFinally(action)
                 .as(RxLifecycleUtils.bindLifecycle(lifecycle.getLifecycle()))
