@@ -32,11 +32,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.MeetingServer;
 
+import static com.talvovel.meeting.support.AppTestSupport.aFailedPageIsAskedForAgain;
 import static com.talvovel.meeting.support.AppTestSupport.freshServer;
 import static com.talvovel.meeting.support.AppTestSupport.latestDialog;
 import static com.talvovel.meeting.support.AppTestSupport.loginSeededUser;
 import static com.talvovel.meeting.support.AppTestSupport.nextStartedActivity;
 import static com.talvovel.meeting.support.AppTestSupport.onWorker;
+import static com.talvovel.meeting.support.AppTestSupport.seedCopies;
 import static com.talvovel.meeting.support.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -92,6 +94,15 @@ public class MainScreenTest {
         main.findViewById(R.id.tv_home_more).performClick();
         assertEquals(1, bottomBar(main).getCurrentItem());
         assertTrue(shown(main) instanceof InformationFragment);
+    }
+
+    @Test
+    public void aLaterPageOfRecommendedNewsThatFailedIsAskedForAgain() {
+        seedCopies(server, "information", "i1", 10);
+        MainActivity main = open(null).get();
+        RecyclerView news = main.findViewById(R.id.recyclerView);
+        waitFor("the first recommended news", () -> news.getAdapter().getItemCount() == 10);
+        aFailedPageIsAskedForAgain(server, "api/home/queryInformationList", main.findViewById(R.id.refreshLayout), news);
     }
 
     @Test

@@ -114,6 +114,7 @@ public class HomerFragment extends BaseListFragment<HomerPresenter, InformationA
 
     @Override
     public void showAddedInformation(List<InformationArticle> list) {
+        currentPage++;
         addNewData(list);
     }
 
@@ -141,7 +142,7 @@ public class HomerFragment extends BaseListFragment<HomerPresenter, InformationA
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        currentPage++;
-        getPresenter().getHotInformation(currentPage);
+        // The counter moves on only when the page has arrived, so a failed page is asked again.
+        getPresenter().getHotInformation(currentPage + 1);
     }
 }
